@@ -1,0 +1,80 @@
+package app.report.dispatch
+
+import android.content.Context
+import e.m.a.a.f.download.DownloadManager2
+import app.feed.model.AppInfo
+import app.report.data.ReportBuilder
+import app.installed.InstalledAppManager
+import app.stat.StatisticManager
+import app.store.data.StoreDataManager
+import app.util.InstallPermissionHelper
+import app.util.ui.IntentUtils
+
+object ReportDispatcher {
+
+    /**
+     * Does nothing when context, appInfo or its package name is null.
+     */
+    fun sendReport(
+        context: Context?,
+        appInfo: AppInfo?,
+        report: String,
+        isFromUser: Boolean,
+        isCard: Boolean
+    ) {
+        if (context == null || appInfo == null) return
+        val appPackage = appInfo.appPackageName ?: return
+        val task = DownloadManager2.getTask(appPackage)
+        // With no task, download when the app is missing or upgradable, otherwise open the
+        // installed app.
+        if (task == null) {
+            val isInstalled = InstalledAppManager.isPackageInstalled(appPackage)
+            val isUpgradable = InstalledAppManager.isUpgradeAvailable(appPackage)
+            if (!isInstalled || isUpgradable) {
+                sendFallback(appInfo, report, isFromUser, isCard)
+                val newTask = DownloadManager2.createTaskFromDownload(appInfo)
+                DownloadManager2.startTask(context, newTask)
+            } else {
+                IntentUtils.launchApp(context, appPackage)
+            }
+            return
+        }
+        if (task.isWaiting) {
+            DownloadManager2.pauseTask(appPackage)
+        } else if (task.isActive) {
+            DownloadManager2.startTask(context, task)
+        } else if (task.isCompleted) {
+            // Recorded before the install check, so it runs even when the app is only launched.
+            ReportBuilder.recordReport(appInfo, report, isFromUser, 900, isCard)
+            val isInstalled = InstalledAppManager.isPackageInstalled(appPackage)
+            val isUpgradable = InstalledAppManager.isUpgradeAvailable(appPackage)
+            if (!isInstalled || isUpgradable) {
+                val file = task.file
+                if (file != null && file.exists()) {
+                    StatisticManager.onDownloadInstall(appPackage)
+                    InstallPermissionHelper.installApk(file)
+                }  else {
+                    sendFallback(appInfo, report, isFromUser, isCard)
+                    task.resetProgress()
+                    DownloadManager2.startTask(context, task)
+                }
+            } else {
+                IntentUtils.launchApp(context, appPackage)
+            }
+        }
+    }
+
+    /**
+     * Reports one app to either the card list or the install list, then records it with the same
+     * 900 code as above.
+     */
+    fun sendFallback(appInfo: AppInfo,  report: String, isFromUser: Boolean, isCard: Boolean) {
+        if (isCard) {
+            StoreDataManager.reportCardDownloadList(listOf(appInfo), report, isFromUser)
+        } else {
+            StoreDataManager.reportInstallList(listOf(appInfo), report, isFromUser)
+        }
+        ReportBuilder.recordReport(appInfo, report, isFromUser, 900, isCard)
+    }
+
+}

@@ -1,0 +1,533 @@
+package app.store.data
+
+import android.util.Log
+import app.net.CallbackObserver
+import app.http.exception.BaseHttpException
+import app.http.exception.ExceptionType
+import store.api.ReportApiHolder
+import store.api.StoreApiHolder
+import app.feed.model.AppCardList
+import app.feed.model.AppInfo
+import app.feed.model.CategoryResponse
+import app.feed.model.FeedPage
+import app.feed.model.TabListResponse
+import app.feed.model.ThemedFeedPage
+import app.installed.InstalledAppManager
+import app.report.data.ReportBuilder
+import app.report.data.ReportInfo
+import app.report.data.ReportStatus
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.LinkedHashMap
+
+/**
+ * 应用商店数据管理器
+ */
+object StoreDataManager {
+
+    /**
+     * 请求结果回调
+     */
+    interface Callback<T> {
+        /**
+         * 请求成功时
+         */
+        fun onSuccess(data: T)
+
+        /**
+         * 当数据发生异常时
+         */
+        fun onError(message: String?)
+    }
+
+    /**
+     * A null callback still sends the request; the result is just dropped.
+     */
+    fun fetchInstalledApps(callback: Callback<CategoryResponse>?) {
+        val mCallback: Callback<CategoryResponse>?
+        mCallback = callback
+        val observer = InstalledAppsFetchObserver(mCallback)
+        // LinkedHashMap keeps insertion order, so parameters reach the API in the order they are
+        // put here.
+        val params = LinkedHashMap<String, String>()
+        val packageNames = InstalledAppManager.packageNames
+        // The installed package list is read again on every call. A null list is sent as an empty
+        // value, so the key is always present.
+        params["installed_apps"] = packageNames ?: ""
+        // The network call runs on the io scheduler and the result is delivered on the main
+        // thread, so callback methods may touch UI directly.
+        StoreApiHolder.getInstance().fetchInstalledApps(params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
+    }
+
+    fun requestHomeData(callback: Callback<TabListResponse>?) {
+        val mCallback: Callback<TabListResponse>?
+        mCallback = callback
+        val observer = HomeDataObserver(mCallback)
+        val params = LinkedHashMap<String, String>()
+        val packageNames = InstalledAppManager.packageNames
+        params["installed_apps"] = packageNames ?: ""
+        StoreApiHolder.getInstance().requestHomeData(params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
+    }
+
+    fun requestHomeCards(callback: Callback<TabListResponse>?) {
+        val mCallback: Callback<TabListResponse>?
+        mCallback = callback
+        val observer = HomeCardsObserver(mCallback)
+        val params = LinkedHashMap<String, String>()
+        val packageNames = InstalledAppManager.packageNames
+        params["installed_apps"] = packageNames ?: ""
+        StoreApiHolder.getInstance().requestHomeCards(params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
+    }
+
+    /**
+     * page and isRefresh are sent as their decimal strings, e.g. page 2 and isRefresh 1 give "2"
+     * and "1".
+     */
+    fun requestDetailPage(
+        isRefresh: Int, currentList: List<Int>?, page: Int, callback: Callback<FeedPage>?
+    ) {
+        val mCallback: Callback<FeedPage>?
+        mCallback = callback
+        val observer = DetailPageObserver(mCallback)
+        val params = LinkedHashMap<String, String>()
+        params["page"] = page.toString()
+        params["is_refresh"] = isRefresh.toString()
+        // The list is sent in Kotlin's List.toString form: listOf(3, 5) becomes "[3, 5]" and an
+        // empty list becomes "[]". A null list becomes "", so the server sees three different
+        // values for null, empty and filled.
+        params["context_data"] = currentList?.toString() ?: ""
+        val packageNames = InstalledAppManager.packageNames
+        params["installed_apps"] = packageNames ?: ""
+        StoreApiHolder.getInstance().requestDetailPage(params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
+    }
+
+    /**
+     * Sends the same parameter set as requestDetailPage, but calls a different endpoint and uses a
+     * different observer.
+     */
+    fun requestPageList(
+        isRefresh: Int, currentList: List<Int>?, page: Int, callback: Callback<FeedPage>?
+    ) {
+        val mCallback: Callback<FeedPage>?
+        mCallback = callback
+        val observer = PageObserver(mCallback)
+        val params = LinkedHashMap<String, String>()
+        params["page"] = page.toString()
+        params["is_refresh"] = isRefresh.toString()
+        params["context_data"] = currentList?.toString() ?: ""
+        val packageNames = InstalledAppManager.packageNames
+        params["installed_apps"] = packageNames ?: ""
+        StoreApiHolder.getInstance().requestPageList(params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
+    }
+
+    /**
+     * Adds a feature parameter to the paged request fields.
+     */
+    fun requestFeatureList(
+        isRefresh: Int, currentList: List<Int>?, page: Int, feature: String?, callback: Callback<ThemedFeedPage>?
+    ) {
+        val mCallback: Callback<ThemedFeedPage>?
+        mCallback = callback
+        val observer = FeatureObserver(mCallback)
+        val params = LinkedHashMap<String, String>()
+        params["page"] = page.toString()
+        // A null feature is sent as the text "null", because Kotlin's toString on a null String?
+        // gives "null" rather than an empty string.
+        params["feature"] = feature.toString()
+        params["is_refresh"] = isRefresh.toString()
+        params["context_data"] = currentList?.toString() ?: ""
+        val packageNames = InstalledAppManager.packageNames
+        params["installed_apps"] = packageNames ?: ""
+        StoreApiHolder.getInstance().requestFeatureList(params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
+    }
+
+    /**
+     * packageName defaults to "", and a null value is also sent as "", so leaving it out and
+     * passing null send the same request.
+     */
+    fun requestPackageList(page: Int,currentList: List<Int>?,feature: String?,
+            callback: Callback<ThemedFeedPage>?,packageName: String? = ""
+    ) {
+        val mCallback: Callback<ThemedFeedPage>?
+        mCallback = callback
+        val observer = PackageFeatureObserver(mCallback)
+        val params = LinkedHashMap<String, String>()
+        params["page"] = page.toString()
+        // As in requestFeatureList, a null feature is sent as "null", while the package field
+        // below turns null into an empty string.
+        params["feature"] = feature.toString()
+        params["package"] = packageName ?: ""
+        params["context_data"] = currentList?.toString() ?: ""
+        val packageNames = InstalledAppManager.packageNames
+        params["installed_apps"] = packageNames ?: ""
+        StoreApiHolder.getInstance().requestPackageList(params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
+    }
+
+    fun requestConfig(callback: Callback<AppCardList>?) {
+        val mCallback: Callback<AppCardList>?
+        mCallback = callback
+        val observer = ConfigObserver(mCallback)
+        val params = LinkedHashMap<String, String>()
+        val packageNames = InstalledAppManager.packageNames
+        params["installed_apps"] = packageNames ?: ""
+        StoreApiHolder.getInstance().requestConfig(params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
+    }
+
+    /**
+     * The pages list goes into context_data in the same "[a, b]" form as the other paged requests.
+     */
+    fun refreshPageList(
+        isRefresh: Int, pages: List<Int>?, page: Int, callback: Callback<FeedPage>?
+    ) {
+        val mCallback: Callback<FeedPage>?
+        mCallback = callback
+        val observer = RefreshPageObserver(mCallback)
+        val params = LinkedHashMap<String, String>()
+        params["page"] = page.toString()
+        params["is_refresh"] = isRefresh.toString()
+        params["context_data"] = pages?.toString() ?: ""
+        params["installed_apps"] = InstalledAppManager.packageNames ?: ""
+        StoreApiHolder.getInstance().refreshPageList(params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
+    }
+
+    /**
+     * Sends the same fields as requestFeatureList, but through the refresh endpoint.
+     */
+    fun refreshFeatureList(
+        isRefresh: Int, pages: List<Int>?, page: Int, feature: String?,
+        callback: Callback<ThemedFeedPage>?
+    ) {
+        val mCallback: Callback<ThemedFeedPage>?
+        mCallback = callback
+        val observer = RefreshFeatureObserver(mCallback)
+        val params = LinkedHashMap<String, String>()
+        params["page"] = page.toString()
+        params["feature"] = feature.toString()
+        params["is_refresh"] = isRefresh.toString()
+        params["context_data"] = pages?.toString() ?: ""
+        val packageNames = InstalledAppManager.packageNames
+        params["installed_apps"] = packageNames ?: ""
+        StoreApiHolder.getInstance().refreshFeatureList(params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
+    }
+
+    /**
+     * Sends only the installed package list and gives the server response to the callback.
+     */
+    fun uploadInstalledApps(callback: Callback<CategoryResponse>?) {
+        val mCallback: Callback<CategoryResponse>?
+        mCallback = callback
+        val observer = InstalledAppsUploadObserver(mCallback)
+        val params = LinkedHashMap<String, String>()
+        params["installed_apps"] =
+            InstalledAppManager.packageNames ?: ""
+        StoreApiHolder.getInstance().uploadInstalledApps(params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
+    }
+
+    /**
+     * Each observer passes a successful value to onSuccess and an API failure to onError. Both
+     * calls are skipped when the callback is null.
+     */
+    private class HomeDataObserver(private val mCallback: Callback<TabListResponse>?) :
+        CallbackObserver<TabListResponse>() {
+        /**
+         * e.msg may be null, which is why Callback.onError takes String?. The ExceptionType is not
+         * passed on.
+         */
+        override fun onApiError(e: BaseHttpException, type: ExceptionType) {
+            mCallback?.onError(e.msg)
+        }
+
+        override fun onNext(t: TabListResponse) {
+            mCallback?.onSuccess(t)
+        }
+    }
+
+    private class HomeCardsObserver(private val mCallback: Callback<TabListResponse>?) :
+        CallbackObserver<TabListResponse>() {
+        override fun onApiError(e: BaseHttpException, type: ExceptionType) {
+            mCallback?.onError(e.msg)
+        }
+
+        override fun onNext(t: TabListResponse) {
+            mCallback?.onSuccess(t)
+        }
+    }
+
+    private class DetailPageObserver(private val mCallback: Callback<FeedPage>?) :
+        CallbackObserver<FeedPage>() {
+        override fun onApiError(e: BaseHttpException, type: ExceptionType) {
+            mCallback?.onError(e.msg)
+        }
+
+        override fun onNext(t: FeedPage) {
+            mCallback?.onSuccess(t)
+        }
+    }
+
+    private class PageObserver(private val mCallback: Callback<FeedPage>?) :
+        CallbackObserver<FeedPage>() {
+        override fun onApiError(e: BaseHttpException, type: ExceptionType) {
+            mCallback?.onError(e.msg)
+        }
+
+        override fun onNext(t: FeedPage) {
+            mCallback?.onSuccess(t)
+        }
+    }
+
+    private class InstalledAppsFetchObserver(private val mCallback: Callback<CategoryResponse>?) :
+        CallbackObserver<CategoryResponse>() {
+        override fun onApiError(e: BaseHttpException, type: ExceptionType) {
+            mCallback?.onError(e.msg)
+        }
+
+        override fun onNext(t: CategoryResponse) {
+            mCallback?.onSuccess(t)
+        }
+    }
+
+    private class RefreshPageObserver(private val mCallback: Callback<FeedPage>?) :
+        CallbackObserver<FeedPage>() {
+        override fun onApiError(e: BaseHttpException, type: ExceptionType) {
+            mCallback?.onError(e.msg)
+        }
+
+        override fun onNext(t: FeedPage) {
+            mCallback?.onSuccess(t)
+        }
+    }
+
+    private class FeatureObserver(private val mCallback: Callback<ThemedFeedPage>?) : CallbackObserver<ThemedFeedPage>() {
+        override fun onApiError(e: BaseHttpException, type: ExceptionType) {
+            mCallback?.onError(e.msg)
+        }
+
+        override fun onNext(t: ThemedFeedPage) {
+            mCallback?.onSuccess(t)
+        }
+    }
+
+    private class PackageFeatureObserver(private val mCallback: Callback<ThemedFeedPage>?) : CallbackObserver<ThemedFeedPage>() {
+        override fun onApiError(e: BaseHttpException, type: ExceptionType) {
+            mCallback?.onError(e.msg)
+        }
+
+        override fun onNext(t: ThemedFeedPage) {
+            mCallback?.onSuccess(t)
+        }
+    }
+
+    private class ConfigObserver(private val mCallback: Callback<AppCardList>?) :
+        CallbackObserver<AppCardList>() {
+        override fun onApiError(e: BaseHttpException, type: ExceptionType) {
+            mCallback?.onError(e.msg)
+        }
+
+        override fun onNext(t: AppCardList) {
+            mCallback?.onSuccess(t)
+        }
+    }
+
+    private class RefreshFeatureObserver(private val mCallback: Callback<ThemedFeedPage>?) :
+        CallbackObserver<ThemedFeedPage>() {
+        override fun onApiError(e: BaseHttpException, type: ExceptionType) {
+            mCallback?.onError(e.msg)
+        }
+
+        override fun onNext(t: ThemedFeedPage) {
+            mCallback?.onSuccess(t)
+        }
+    }
+
+    private class InstalledAppsUploadObserver(private val mCallback: Callback<CategoryResponse>?) : CallbackObserver<CategoryResponse>() {
+        override fun onApiError(e: BaseHttpException, type: ExceptionType) {
+            mCallback?.onError(e.msg)
+        }
+
+        override fun onNext(t: CategoryResponse) {
+            mCallback?.onSuccess(t)
+        }
+    }
+
+    /**
+     * Report observers have no caller callback. Both outcomes are only logged, at error level, so
+     * report failures never reach the UI.
+     */
+    private class ReportClickObserver : CallbackObserver<ReportStatus>() {
+        override fun onApiError(e: BaseHttpException, type: ExceptionType) {
+            Log.e("StoreDataManager", "reportClick onError:" + e.msg)
+        }
+
+        override fun onNext(t: ReportStatus) {
+            Log.e("StoreDataManager", "reportClick onNext:" + t.status)
+        }
+    }
+
+    private class ReportInstallObserver : CallbackObserver<ReportStatus>() {
+        override fun onApiError(e: BaseHttpException, type: ExceptionType) {
+            Log.e("StoreDataManager", "reportInstall onError:" + e.msg)
+        }
+
+        override fun onNext(t: ReportStatus) {
+            Log.e("StoreDataManager", "reportInstall onNext:" + t.status)
+        }
+    }
+
+    private class ReportDownloadObserver : CallbackObserver<ReportStatus>() {
+        override fun onApiError(e: BaseHttpException, type: ExceptionType) {
+            Log.e("StoreDataManager", "reportDownload onError:" + e.msg)
+        }
+
+        override fun onNext(t: ReportStatus) {
+            Log.e("StoreDataManager", "reportDownload onNext:" + t.status)
+        }
+    }
+
+    private class ReportCardClickObserver : CallbackObserver<ReportStatus>() {
+        override fun onApiError(e: BaseHttpException, type: ExceptionType) {
+            Log.e("StoreDataManager", "reportCardClick onError:" + e.msg)
+        }
+
+        override fun onNext(t: ReportStatus) {
+            Log.e("StoreDataManager", "reportCardClick onNext:" + t.status)
+        }
+    }
+
+    private class ReportCardDownloadObserver : CallbackObserver<ReportStatus>() {
+        override fun onApiError(e: BaseHttpException, type: ExceptionType) {
+            Log.e("StoreDataManager", "reportCardDownload onError:" + e.msg)
+        }
+
+        override fun onNext(t: ReportStatus) {
+            Log.e("StoreDataManager", "reportCardDownload onNext:" + t.status)
+        }
+    }
+
+    /**
+     * 当点击的时候上报
+     */
+    fun reportClick(
+        appInfoList: List<AppInfo?>?,
+        report: String,
+        isLastLine: Boolean,
+        sceneId: Int=900
+    ) {
+        // Returns before building a body when the list is null or empty, so no request is sent for
+        // nothing to report.
+        if (appInfoList.isNullOrEmpty()) {
+            return
+        }
+        // A null body from the builder skips the request without logging.
+        val body = ReportBuilder.buildReportBody(appInfoList,report,isLastLine,sceneId)?:return
+        val observer = ReportClickObserver()
+        ReportApiHolder.getInstance().reportClick(body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
+    }
+
+    /**
+     * 当点击的时候上报
+     */
+    fun reportCardClick(
+        appInfoList: List<AppInfo?>?,
+        feature: String,
+        isLastLine: Boolean,
+        sceneId: Int=900
+    ) {
+        // Same guard as reportClick: a null or empty list sends nothing.
+        if (appInfoList.isNullOrEmpty()) {
+            return
+        }
+        // buildFeatureBody takes the feature where reportClick passes the report string. A null
+        // result skips the request.
+        val body = ReportBuilder.buildFeatureBody(appInfoList,feature,isLastLine,sceneId)?:return
+        val observer = ReportCardClickObserver()
+        // Card clicks use the same reportClick endpoint as plain clicks. Only the body builder
+        // (buildFeatureBody) and the log tag differ.
+        ReportApiHolder.getInstance().reportClick(body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
+    }
+
+    /**
+     * 当安装的时候上报
+     */
+    fun reportInstall(reportInfo: ReportInfo?) {
+        // Returns without reporting when reportInfo is null or has no app entity.
+        val appInfo = reportInfo?.getAppBriefEntity() ?: return
+        // The single app is wrapped in a one-item list because the builder takes a list. A null
+        // body skips the request.
+        val body = ReportBuilder.buildRequestBody(mutableListOf(appInfo),reportInfo.interfaceName,reportInfo.lastInterfaceName, reportInfo.clickType)?:return
+        val observer = ReportInstallObserver()
+        ReportApiHolder.getInstance().reportInstall(body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
+    }
+
+    /**
+     * 当下载的时候上报
+     */
+    fun reportDownload(reportInfo: ReportInfo?) {
+        // Same guards as reportInstall: a null reportInfo, a null entity or a null body sends
+        // nothing.
+        val appInfo = reportInfo?.getAppBriefEntity() ?: return
+        val body = ReportBuilder.buildRequestBody(mutableListOf(appInfo),reportInfo.interfaceName,reportInfo.lastInterfaceName, reportInfo.clickType)?:return
+        val observer = ReportDownloadObserver()
+        ReportApiHolder.getInstance().reportDownload(body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
+    }
+
+    /**
+     * Same guards as reportDownload: a null reportInfo, a null entity or a null body sends
+     * nothing.
+     */
+    fun reportCardDownload(reportInfo: ReportInfo?) {
+        val appInfo = reportInfo?.getAppBriefEntity() ?: return
+        val body = ReportBuilder.buildRequestBody(mutableListOf(appInfo),reportInfo.interfaceName,reportInfo.lastInterfaceName, reportInfo.clickType)?:return
+        val observer = ReportCardDownloadObserver()
+        // Card downloads use the reportDownload endpoint. Apart from the log tag, this matches
+        // reportDownload.
+        ReportApiHolder.getInstance().reportDownload(body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
+    }
+}

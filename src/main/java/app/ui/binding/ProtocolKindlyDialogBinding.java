@@ -1,0 +1,95 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.changliu8.gamestore.R;
+import com.callerix.phone.jbui.round.JBUIRoundTextView;
+
+/**
+ * Binds R.layout.dialog_protocol_kindly using the same view IDs as ProtocolStayDialogBinding, so
+ * both layouts must keep them.
+ */
+public final class ProtocolKindlyDialogBinding implements ViewBinding {
+  public final @NonNull LinearLayout rootView;
+
+  public final @NonNull JBUIRoundTextView cancelButton;
+
+  public final @NonNull JBUIRoundTextView confirmButton;
+
+  public final @NonNull TextView contentText;
+
+  public final @NonNull TextView titleText;
+
+  public ProtocolKindlyDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull JBUIRoundTextView cancelButton, @NonNull JBUIRoundTextView confirmButton,
+      @NonNull TextView contentText, @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.cancelButton = cancelButton;
+    this.confirmButton = confirmButton;
+    this.contentText = contentText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  public @NonNull LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * parent lends layout params only; a true attachToParent adds the root afterwards and then
+   * requires a non-null parent.
+   */
+  public static @NonNull ProtocolKindlyDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_protocol_kindly, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static @NonNull ProtocolKindlyDialogBinding bind(@NonNull View rootView) {
+    int id;
+    // The first of cancel, confirm, content, title that is missing stops the lookups; id still
+    // holds its ID for the exception.
+    missingId: {
+      id = R.id.protocol_dialog_cancel_view;
+      JBUIRoundTextView cancelButton = rootView.findViewById(id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = R.id.protocol_dialog_confirm_view;
+      JBUIRoundTextView confirmButton = rootView.findViewById(id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = R.id.protocol_dialog_content_view;
+      TextView contentText = rootView.findViewById(id);
+      if (contentText == null) {
+        break missingId;
+      }
+
+      id = R.id.protocol_dialog_title_view;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // A root that is not a LinearLayout throws ClassCastException here.
+      return new ProtocolKindlyDialogBinding((LinearLayout) rootView, cancelButton, confirmButton,
+          contentText, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,53 @@
+package app.util.ui
+
+import android.content.res.Resources
+import app.config2.LibConfig
+import kotlin.math.ceil
+
+object ScreenUtils {
+    @JvmStatic
+    val density: Float
+        get() = DeviceInfo.density
+
+    @JvmStatic
+    val scaledDensity: Float
+        get() = Resources.getSystem().displayMetrics.scaledDensity
+
+    @JvmStatic
+    val screenWidth: Int
+        get() = DeviceInfo.screenWidth
+
+    @JvmStatic
+    val screenHeight: Int
+        get() = DeviceInfo.screenHeight
+
+    @JvmStatic
+    fun dpToPx(dp: Float): Float {
+        // Rounded up to a whole pixel. For example, density 2.75 × 10dp = 27.5, which gives 28px.
+        return ceil((density * dp).toDouble()).toFloat()
+    }
+
+    @JvmStatic
+    fun dp2px(dp: Float): Float {
+        return dpToPx(dp)
+    }
+
+    @JvmStatic
+    fun sp2px(sp: Float): Float {
+        return spToPx(sp)
+    }
+
+    /**
+     * Font auto mode scales by scaledDensity, so user font size applies. Otherwise sp is scaled by
+     * density like dp.
+     */
+    @JvmStatic
+    fun spToPx(sp: Float): Float {
+        // 如果开启了字体跨屏适应，不需要 转dp
+        if (!LibConfig.instance.isFontAutoMode) {
+            return ceil((density * sp).toDouble()).toFloat()
+        } else {
+            return ceil((scaledDensity * sp).toDouble()).toFloat()
+        }
+    }
+}

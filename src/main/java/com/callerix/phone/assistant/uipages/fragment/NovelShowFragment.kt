@@ -1,0 +1,36 @@
+package com.callerix.phone.assistant.uipages.fragment
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui.binding.NovelShowBinding
+import com.changliu8.gamestore.R
+import com.callerix.phone.assistant.testmain.TestMainFragement
+
+public class NovelShowFragment : CommonBaseFragment<NovelShowBinding>() {
+
+  public var mbShowAdv = false
+
+  public override fun onViewInitialized(view: View) {
+    runCatching {
+      val childFragmentManager = childFragmentManager
+      val novelFragment = TestMainFragement.getFragementShop1(mbShowAdv)
+          childFragmentManager.beginTransaction().add(R.id.novel_container,novelFragment,"novel_tab").commit()
+    }
+    mbShowAdv = false
+  }
+
+  override fun onVisibleToUser() {
+    val listener = mSearchViewStateListener
+    listener?.hideContentSearchView()
+  }
+
+  override fun inflateBinding(
+      inflater: LayoutInflater,
+      container: ViewGroup?,
+      attachToRoot: Boolean
+  ): NovelShowBinding {
+    return NovelShowBinding.inflate(inflater, container, attachToRoot)
+  }
+
+}

@@ -1,0 +1,44 @@
+package com.callerix.phone.jbui.alpha
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import app.view.alpha.AlphaViewHelper
+
+/**
+ * FrameLayout whose alpha follows its disabled and pressed states through AlphaViewHelper. The two
+ * setters switch each effect on or off.
+ */
+open class JBUIAlphaFrameLayout @JvmOverloads constructor(
+        context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    val alphaHelper: AlphaViewHelper = AlphaViewHelper(this)
+
+    /**
+     * Keep this below alphaHelper. Kotlin runs property initialisers and init blocks in
+     * declaration order, so the helper must exist before attributes load.
+     */
+    init {
+        alphaHelper.loadAttributes(context, attrs, defStyleAttr)
+    }
+
+    fun setChangeAlphaWhenDisable(changeAlphaWhenDisable: Boolean) {
+        alphaHelper.setDisabledEnabled(changeAlphaWhenDisable)
+    }
+
+    fun setChangeAlphaWhenPress(changeAlphaWhenPress: Boolean) {
+        alphaHelper.setPressedEnabled(changeAlphaWhenPress)
+    }
+
+    override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
+        alphaHelper.applyEnabledState(this, enabled)
+    }
+
+    override fun setPressed(pressed: Boolean) {
+        super.setPressed(pressed)
+        alphaHelper.applyPressedAlpha(this, pressed)
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.callerix.phone.jbui.round
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.util.AttributeSet
+
+import androidx.annotation.ColorInt
+
+import app.lib.ui.view.helper.ViewBackgroundHelper
+import app.view.round.RoundDrawable
+import com.callerix.phone.jbui.alpha.JBUIAlphaFrameLayout
+
+class JBUIRoundFrameLayout @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : JBUIAlphaFrameLayout(context, attrs, defStyleAttr) {
+    private var roundHelper: RoundDrawable? = null
+
+    init {
+        val drawable = RoundDrawable.create(context, attrs, defStyleAttr)
+        // Kept so the setters below recolor the drawable that becomes the background.
+        roundHelper = drawable
+        ViewBackgroundHelper.applyBackground(this, drawable)
+    }
+
+    /**
+     * super is not called, so corners and stroke stay. If this runs before init assigns
+     * roundHelper, it does nothing.
+     */
+    override fun setBackgroundColor(color: Int) {
+        roundHelper?.setColor(color)
+    }
+
+    fun setBackgroundColorStateList(colors: ColorStateList?) {
+        roundHelper?.setColor(colors)
+    }
+
+    /**
+     * 设置边框颜色
+     * @param color 颜色值
+     */
+    fun setStrokeColor(@ColorInt color: Int) {
+        // Keeps the current stroke width; only the color changes.
+        roundHelper?.setStroke(roundHelper?.getStrokeWidth() ?: 0, color)
+    }
+}
