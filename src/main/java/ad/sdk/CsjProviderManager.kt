@@ -29,8 +29,7 @@ object CsjProviderManager {
      */
     private val customController = AdCustomController()
 
-    val adManager: TTAdManager?
-        get() {
+    fun getAdManager(): TTAdManager? {
             // The manager is fetched from the SDK on every access rather than cached. It is typed
             // nullable, so callers must check it.
             return TTAdSdk.getAdManager()
@@ -47,7 +46,7 @@ object CsjProviderManager {
                 .titleBarTheme(1)
                 .allowShowNotify(true)
                 .allowShowPageWhenScreenLock(true)
-                .debug(LibConfig.isDebugMode)
+                .debug(LibConfig.isDebugMode())
                 .supportMultiProcess(true)
                 .needClearTaskReset()
                 .customController(customController)
@@ -59,7 +58,7 @@ object CsjProviderManager {
                 CsjInitCallback(application)
             )
         } catch (ignored: Throwable) {
-            if (LibConfig.isDebugMode) ignored.printStackTrace()
+            if (LibConfig.isDebugMode()) ignored.printStackTrace()
         }
     }
 
@@ -84,7 +83,7 @@ object CsjProviderManager {
         }
         try {
             val builder = DPSdkConfig.Builder()
-                .debug(LibConfig.isDebugMode)
+                .debug(LibConfig.isDebugMode())
                 .newUser(false)
                 .aliveSeconds(0)
                 .needInitAppLog(false)
@@ -101,7 +100,7 @@ object CsjProviderManager {
             config.setPrivacyController(DpPrivacyController())
             DPSdk.init(application, "novel_config.json", config)
         } catch (err: Throwable) {
-            if (LibConfig.isDebugMode) err.printStackTrace()
+            if (LibConfig.isDebugMode()) err.printStackTrace()
         }
     }
 

@@ -30,7 +30,7 @@ object GroMoreSdkManager {
         return GMAdConfig.Builder()
             .setAppId(AdConfig.appId)
             .setAppName(DeviceInfo.getAppName(context))
-            .setDebug(LibConfig.isDebugMode)//配置日志输出
+            .setDebug(LibConfig.isDebugMode())//配置日志输出
             .setPublisherDid(DeviceInfo.getAndroidId(context) ?: "") //设备 ID
             .setOpenAdnTest(false)
             .setPangleOption(

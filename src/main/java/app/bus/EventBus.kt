@@ -13,6 +13,9 @@ import java.util.concurrent.ConcurrentHashMap
  * 基于 RxJava 的事件总线
  */
 object EventBus {
+    val instance: EventBus
+        get() = this
+
 
     private val subject: PublishSubject<Any> = PublishSubject.create()
     private val subscriptions = ConcurrentHashMap<Any, MutableList<CompositeDisposable?>>()
@@ -28,7 +31,7 @@ object EventBus {
                 subject.onNext(event)
             }
         } catch (e: Throwable) {
-            if (LibConfig.isDebugMode) e.printStackTrace()
+            if (LibConfig.isDebugMode()) e.printStackTrace()
         }
     }
 
@@ -59,7 +62,7 @@ object EventBus {
                 }
             }
         } catch (e: Throwable) {
-            if (LibConfig.isDebugMode) e.printStackTrace()
+            if (LibConfig.isDebugMode()) e.printStackTrace()
         }
     }
 
@@ -77,7 +80,7 @@ object EventBus {
                 }
             }
         } catch (e: Throwable) {
-            if (LibConfig.isDebugMode) e.printStackTrace()
+            if (LibConfig.isDebugMode()) e.printStackTrace()
         }
     }
 }

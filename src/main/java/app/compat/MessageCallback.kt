@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Message
 
 class MessageCallback : Handler.Callback {
-    companion object
+    companion object {}
 
     override fun handleMessage(msg: Message): Boolean {
         when (msg.what) {

@@ -31,7 +31,7 @@ object ConfigManager {
                 // A missing key stores 0, the same value getUpgradeCheckInterval returns when
                 // nothing was ever saved.
                 val interval = JsonUtils.optInt(json, "hidden_upgrade_days", 0)
-                AppSettings.setInt("upgrade_check_interval_key", interval)
+                AppSettings.putInt("upgrade_check_interval_key", interval)
             }
         } catch (e: Throwable) {
         }
@@ -58,7 +58,7 @@ object ConfigManager {
     }
 
     fun setDelApkInstalled(del: Boolean) {
-        AppSettings.setBoolean("assist_config_del_apk_installed_key", del)
+        AppSettings.putBoolean("assist_config_del_apk_installed_key", del)
     }
 
     /**
@@ -69,11 +69,11 @@ object ConfigManager {
     }
 
     fun setTipsInNotWifi(show: Boolean) {
-        AppSettings.setBoolean("assist_config_tips_in_not_wifi_key", show)
+        AppSettings.putBoolean("assist_config_tips_in_not_wifi_key", show)
     }
 
     fun setLocalPushInterval(interval : Int) {
-        AppSettings.setInt("sp_local_push_interval_key", interval)
+        AppSettings.putInt("sp_local_push_interval_key", interval)
     }
 
     fun isTipsInNotWifi(): Boolean {

@@ -50,7 +50,7 @@ object PopupManager {
                 if(text == null || text.isEmpty()) {
                     AppSettings.remove("sp_index_popup_data_key")
                 } else {
-                    AppSettings.setString("sp_index_popup_data_key", text)
+                    AppSettings.putString("sp_index_popup_data_key", text)
                 }
             }
         } catch (e: Throwable) {
@@ -60,7 +60,7 @@ object PopupManager {
     }
 
     fun saveShowTime(time: Long) {
-        AppSettings.setLong("sp_index_popup_show_time_key", time)
+        AppSettings.putLong("sp_index_popup_show_time_key", time)
     }
 
     class PopupDataType : TypeToken<IndexPopup>()

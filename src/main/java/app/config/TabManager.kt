@@ -13,13 +13,13 @@ object TabManager {
      * Built-in tabs are told apart by show type: 0 for featured and 1 for category.
      */
     private val featuredTab = DetailTab().apply {
-        setTabName("精选")
-        setShowType(0)
+        tabName = "精选"
+        showType = 0
     }
 
     private val categoryTab = DetailTab().apply {
-        setTabName("分类")
-        setShowType(1)
+        tabName = "分类"
+        showType = 1
     }
 
     private val defaultTabs = listOf(featuredTab, categoryTab)
@@ -72,7 +72,7 @@ object TabManager {
         }
 
         for (tab in array) {
-            if (tab.getShowType() == 0) {
+            if (tab.showType == 0) {
                 return true
             }
         }
@@ -85,7 +85,7 @@ object TabManager {
         }
 
         for (tab in array) {
-            if (tab.getShowType() == 1) {
+            if (tab.showType == 1) {
                 return true
             }
         }
@@ -99,14 +99,14 @@ object TabManager {
         if(apps == null || apps.isEmpty()) {
             AppSettings.remove("sp_apps_tab_data_key")
         } else {
-            AppSettings.setString("sp_apps_tab_data_key", apps)
+            AppSettings.putString("sp_apps_tab_data_key", apps)
         }
 
         val games = JsonUtils.optJSONArray(jsonObject, "games")?.toString()
         if(games == null || games.isEmpty()) {
             AppSettings.remove("sp_game_tab_data_key")
         } else {
-            AppSettings.setString("sp_game_tab_data_key", games)
+            AppSettings.putString("sp_game_tab_data_key", games)
         }
     }
 

@@ -7,6 +7,9 @@ import app.image.ImageLoader
 import e.m.a.b.storage.PaperStore
 
 object LibConfig {
+    val instance: LibConfig
+        get() = this
+
     /**
      * Must be set through attachApplication before context is read, or the lateinit access throws.
      */
@@ -53,7 +56,7 @@ object LibConfig {
         ImageLoader.trimMemory(context, level)
     }
 
-    fun getDefaultLoggerTag(): String {
+    fun getDefaultTag(): String {
         return defaultTag
     }
 

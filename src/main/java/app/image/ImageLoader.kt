@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.ViewTarget
-import e.c.a.p.q.d.y
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 object ImageLoader {
     val placeholderDrawable = ColorDrawable(0)
@@ -52,10 +52,10 @@ object ImageLoader {
                 }
 
                 if(transform!=null){
-                    options.f0(transform)
+                    options.transform(transform)
                 }
 
-                options.diskCacheStrategy(DiskCacheStrategy.e_4)
+                options.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
 
                 val requestBuilder = Glide.with(imageView).load(url).apply(options)
 
@@ -76,7 +76,7 @@ object ImageLoader {
 
     @JvmStatic
     fun loadWithTransform(imageView: ImageView, resId: Int,url: Any?, defImgId: Any?, errImgId: Any?){
-        load2(imageView,url,defImgId,errImgId,transform = y(resId))
+        load2(imageView,url,defImgId,errImgId,transform = RoundedCorners(resId))
     }
 
     fun clearMemory(context: Context?) {

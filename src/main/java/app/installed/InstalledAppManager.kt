@@ -14,7 +14,7 @@ import app.update.model.AppUpdateInfo
 import app.update.model.RemoteApkInfo
 import app.upgrade.network.UpgradeRepository
 import app.util.ui.JsonUtils
-import app.util.ui.ResourceUtils
+import app.util.ui.runInBackground
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -28,7 +28,9 @@ import org.json.JSONObject
 object InstalledAppManager {
 
     private val installedApps = LinkedHashMap<String, AppUpdateInfo>()
-    private var packageNames: String? = null
+    @get:JvmName("packageNames")
+    var packageNames: String? = null
+        private set
     private var upgradeList: List<RemoteApkInfo>? = null
 
     fun setUpgradeList(list: List<RemoteApkInfo>?) {
@@ -37,7 +39,7 @@ object InstalledAppManager {
 
     fun isPackageInstalled(packageName: String?): Boolean {
         if (packageName.isNullOrEmpty()) return false
-        val context = LibConfig.instance.getApplication()
+        val context = LibConfig.instance.application
         try {
             // From API 24 MATCH_UNINSTALLED_PACKAGES replaces GET_UNINSTALLED_PACKAGES; both also
             // match packages removed with their data kept.
@@ -66,7 +68,7 @@ object InstalledAppManager {
         // Nothing is sent when the cache is empty or the body cannot be built.
         val body = buildReportBody() ?: return
         UpgradeRepository.requestUpgradeList(body, object : UpgradeRepository.ListCallback {
-            override fun onSuccess(response: List<RemoteApkInfo>) {
+            override fun onSuccess(response: MutableList<RemoteApkInfo>) {
                 // Kept so refreshOnStart can reapply it after the cache is rebuilt.
                 setUpgradeList(response)
                 applyUpgradeInfo(response)
@@ -116,7 +118,7 @@ object InstalledAppManager {
 
     fun fetchUpgrades() {
         try {
-            ResourceUtils.runInBackground {
+            runInBackground {
                 refreshInstalledApps()
                 uploadInstalledApps()
             }
@@ -129,7 +131,7 @@ object InstalledAppManager {
     }
 
     fun refreshOnStart() {
-        if (!AppLifecycle.instance.isForeground()) return
+        if (!AppLifecycle.isForeground()) return
         RefreshThrottle.markRefreshed()
         refreshInstalledApps()
         // Rebuilding the cache creates fresh entries without upgrade data, so the last server list
@@ -182,12 +184,12 @@ object InstalledAppManager {
     }
 
     private fun postUpdateEvent() {
-        EventBus.instance.post(SimpleEvent())
+        EventBus.post(SimpleEvent())
     }
 
     @Synchronized
     private fun refreshInstalledApps() {
-        val context = LibConfig.instance.getContext()
+        val context = LibConfig.instance.context
         val packageManager = context.packageManager
         val packages = context.packageManager.getInstalledPackages(0)
         // An empty result leaves the previous cache untouched instead of wiping it.

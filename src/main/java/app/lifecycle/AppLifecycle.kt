@@ -17,7 +17,7 @@ object AppLifecycle{
     }
 
     fun isForeground(): Boolean {
-        return observer.isResumed()
+        return observer.resumed
     }
 
     fun setForeground(value: Boolean) {

@@ -52,7 +52,7 @@ abstract class CallbackObserver<T> : Observer<T>, Cancelable {
                 // 内部自定义的异常
                 onApiError(e, ExceptionType.EX_INTERNAL_TYPE)
             }
-            is j.j_2 -> {
+            is retrofit2.HttpException -> {
                 // HTTP 协议异常
                 val exception = HttpExceptionMapper.toHttpException(e)
                 onApiError(exception, ExceptionType.EX_STD_HTTP_TYPE)

@@ -2,7 +2,7 @@ package app.net
 
 import android.content.Context
 import app.config2.LibConfig
-import app.util.ui.DeviceUtils
+import app.util.ui.DeviceInfo as DeviceUtils
 import app.util.ui.ScreenUtils
 import java.util.HashMap
 
@@ -16,14 +16,14 @@ object DeviceInfo {
      */
     fun getDeviceParams(): Map<String, String> {
         // Requires LibConfig to already hold a context.
-        val context: Context = LibConfig.getContext()
+        val context: Context = LibConfig.context
         // Every key is always present except androidId, which is left out when null or empty.
         // Other nullable values fall back to "".
         return HashMap<String, String>().apply {
             // 品牌
             put("brand", DeviceUtils.getBrand())
             // 型号
-            put("model", DeviceUtils.getModel())
+            put("model", DeviceUtils.model)
             // Android ID
             DeviceUtils.getAndroidId(context)
                 ?.takeIf { it.isNotEmpty() }
@@ -34,7 +34,7 @@ object DeviceInfo {
             put("version-name", "${DeviceUtils.getVersionName(context)}")
             // 系统
             put("os", "Android")
-            put("os-version", DeviceUtils.getOsVersion())
+            put("os-version", DeviceUtils.osVersion)
             // 包名
             put("pkg-name", "${DeviceUtils.getPackageName(context)}")
             // 渠道
@@ -42,7 +42,7 @@ object DeviceInfo {
             // 分辨率
             put("resolution", "${ScreenUtils.getScreenHeight()}*${ScreenUtils.getScreenWidth()}")
             // SDK 版本
-            put("os-sdk-version", "${DeviceUtils.getSdkInt()}")
+            put("os-sdk-version", "${DeviceUtils.sdkInt}")
             // 本地 IP
             put("client-ip", DeviceUtils.getLocalAddress(context) ?: "")
             // OAID
@@ -74,7 +74,7 @@ object DeviceInfo {
      */
     fun getUserAgent(): String? {
         // Rebuilt on every call, including the WebView lookup in UserAgentBuilder.
-        val context: Context = LibConfig.getContext()
+        val context: Context = LibConfig.context
         val packageName = context.packageName
         return UserAgentBuilder.buildPackageUserAgent(
             context,

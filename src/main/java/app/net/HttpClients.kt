@@ -47,7 +47,7 @@ object HttpClients {
                     addInterceptor(RetryInterceptor(retryCount))
                 }
                 // 日志拦截器（仅 Debug 模式）
-                if (LibConfig.isDebugMode) {
+                if (LibConfig.isDebugMode()) {
                     // Added last, so the log shows the request after the earlier interceptors have
                     // changed it.
                     addInterceptor(createLogInterceptor())
@@ -68,7 +68,7 @@ object HttpClients {
             .apply {
                 addInterceptor(createHeaderInterceptor())
                 addInterceptor(createBaseInterceptor())
-                if (LibConfig.isDebugMode) {
+                if (LibConfig.isDebugMode()) {
                     addInterceptor(createLogInterceptor())
                 }
             }
@@ -82,7 +82,7 @@ object HttpClients {
     private fun createLogInterceptor(): Interceptor {
         return HttpLoggingInterceptor().apply {
             // It is only created in debug mode, so in the shown paths the level is always BODY.
-            level = if (LibConfig.isDebugMode) {
+            level = if (LibConfig.isDebugMode()) {
                 HttpLoggingInterceptor.Level.BODY
             } else {
                 HttpLoggingInterceptor.Level.NONE

@@ -10,6 +10,9 @@ import retrofit2.Retrofit
  * Retrofit 实例提供者
  */
 object RetrofitProvider {
+    val instance: RetrofitProvider
+        get() = this
+
 
     /**
      * 默认 Retrofit（无重试）
@@ -19,8 +22,8 @@ object RetrofitProvider {
         .client(HttpClients.getClient())
         .addConverterFactory(StringConverterFactory())
         .addConverterFactory(JsonObjectConverterFactory())
-        .addConverterFactory(GenericResponseConverterFactory(j.y.a.a.f(GsonHolder.gson)))
-        .addCallAdapterFactory(j.x.a.h_2.d())
+        .addConverterFactory(GenericResponseConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(GsonHolder.gson)))
+        .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
         .build()
 
     /**
@@ -31,8 +34,8 @@ object RetrofitProvider {
         .client(HttpClients.getClient(2))
         .addConverterFactory(StringConverterFactory())
         .addConverterFactory(JsonObjectConverterFactory())
-        .addConverterFactory(GenericResponseConverterFactory(j.y.a.a.f(GsonHolder.gson)))
-        .addCallAdapterFactory(j.x.a.h_2.d())
+        .addConverterFactory(GenericResponseConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(GsonHolder.gson)))
+        .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
         .build()
 
     /**
@@ -43,8 +46,8 @@ object RetrofitProvider {
         .client(HttpClients.getQuickClient())
         .addConverterFactory(StringConverterFactory())
         .addConverterFactory(JsonObjectConverterFactory())
-        .addConverterFactory(GenericResponseConverterFactory(j.y.a.a.f(GsonHolder.gson)))
-        .addCallAdapterFactory(j.x.a.h_2.d())
+        .addConverterFactory(GenericResponseConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(GsonHolder.gson)))
+        .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
         .build()
 
     /**

@@ -148,7 +148,7 @@ object UserAgentBuilder {
             }
             return property
         } catch (e: Throwable) {
-            if (LibConfig.isDebugMode) {
+            if (LibConfig.isDebugMode()) {
                 e.printStackTrace()
             }
         }
@@ -168,7 +168,7 @@ object UserAgentBuilder {
                 null
             }
         } catch (e: Throwable) {
-            if (LibConfig.isDebugMode) {
+            if (LibConfig.isDebugMode()) {
                 e.printStackTrace()
             }
             // Any failure returns null, so buildPackageUserAgent moves on to the next source.

@@ -24,7 +24,7 @@ class LocalNotificationFactory {
         if (item == null) {
             return null
         }
-        val app = LibConfig.getApplication() ?: return null
+        val app = LibConfig.application ?: return null
         try {
             val title = item.pushTitle
             val desc = item.pushContent

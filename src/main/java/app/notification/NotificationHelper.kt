@@ -14,8 +14,10 @@ import e.m.a.b.storage.AppSettings
 
 object NotificationHelper {
 
+    val instance: NotificationHelper get() = this
+
     fun cancelNotification(id: Int) {
-        val application = LibConfig.getApplication()
+        val application = LibConfig.application
         try {
             val notificationManager =
                 application?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
@@ -29,7 +31,7 @@ object NotificationHelper {
         try {
             // The status bar service is reached by reflection. Any failure is swallowed and
             // printed only in debug mode.
-            val service = LibConfig.getContext().getSystemService("statusbar")
+            val service = LibConfig.context.getSystemService("statusbar")
             val clazz = service.javaClass
             val collapse = clazz.getMethod("collapsePanels")
             collapse.isAccessible = true

@@ -29,15 +29,15 @@ object PackageChangeReceiver {
             return
         }
         if (action == Intent.ACTION_PACKAGE_ADDED) {
-            InstalledAppManager.getInstance().addPackage(pkg)
+            InstalledAppManager.addPackage(pkg)
             ReportBuilder.cleanUpReportedApp(pkg)
             // The finished APK is deleted only when the config asks; the task is then removed with
             // false, unlike the true used on remove or replace.
-            if (ConfigManager.isDelApkInstalled) stopDownload(pkg)
+            if (ConfigManager.isDelApkInstalled()) stopDownload(pkg)
             DownloadManager2.removeTask(pkg, false)
         } else {
             if (action == Intent.ACTION_PACKAGE_REMOVED) {
-                InstalledAppManager.getInstance().removePackage(pkg)
+                InstalledAppManager.removePackage(pkg)
             }
             DownloadManager2.removeTask(pkg, true)
         }
@@ -46,8 +46,8 @@ object PackageChangeReceiver {
         if (action == Intent.ACTION_PACKAGE_REMOVED && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
             ReportBuilder.removeCachedInfoSafely(pkg)
         }
-        EventBus.getInstance().post(PackageEvent(action, pkg))
-        EventBus.getInstance().post(ShowFlag(false))
+        EventBus.post(PackageEvent(action, pkg))
+        EventBus.post(ShowFlag(false))
     }
 
     // Deletes the downloaded file of a finished task for the package

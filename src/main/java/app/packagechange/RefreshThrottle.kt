@@ -24,10 +24,10 @@ object RefreshThrottle {
     fun refresh() {
         // No refresh happens before the user protocol is accepted; this method never updates
         // lastRefreshTime.
-        if (!ProtocolStore.getInstance().isUserProtocolAccepted) return
+        if (!ProtocolStore.isUserProtocolAccepted()) return
         if (isStale()) {
-            InstalledAppManager.getInstance().refreshOnStart()
-            EventBus.getInstance().post(PackageEvent("refresh", ""))
+            InstalledAppManager.refreshOnStart()
+            EventBus.post(PackageEvent("refresh", ""))
         }
     }
 }

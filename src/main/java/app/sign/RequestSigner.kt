@@ -46,10 +46,10 @@ object RequestSigner {
 
     @Throws(IOException::class)
     fun addBodyParams(request: Request, result: MutableMap<String, String>) {
-        val body = request.body()
+        val body = request.body
         when (body) {
             is FormBody -> {
-                for (i in 0 until body.size()) {
+                for (i in 0 until body.size) {
                     val value = body.value(i)
                     if (value.isNotEmpty())
                         result[URLEncoder.encode(body.name(i))] = URLEncoder.encode(value)
@@ -59,10 +59,10 @@ object RequestSigner {
                 val contentType = body.contentType()
                 if(LibConfig.instance.isDebugMode())
                     Logger.errorWithTag("SecurityManager","request body -> contentType=${contentType}")
-                if (contentType != null && contentType.type() == "application" && contentType.subtype() == "json") {
+                if (contentType != null && contentType.type == "application" && contentType.subtype == "json") {
                     val charset = contentType.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
                     val buffer = Buffer()
-                    request.body()!!.writeTo(buffer)
+                    request.body!!.writeTo(buffer)
                     val jsonStr = buffer.readString(charset)
                     val md5 = URLEncoder.encode(Md5Utils.md5OfString(jsonStr))
                     result["hash"] = md5
@@ -72,10 +72,10 @@ object RequestSigner {
     }
 
     fun addQueryParams(request: Request, result: MutableMap<String, String>) {
-        for (key in request.url().queryParameterNames()) {
+        for (key in request.url.queryParameterNames) {
             if(key.isEmpty())
                 continue
-            val values = request.url().queryParameterValues(key)
+            val values = request.url.queryParameterValues(key)
             if (values.isEmpty() || values[0].isNullOrEmpty())
                 continue
             result[URLEncoder.encode(key)] = URLEncoder.encode(values[0])
@@ -83,7 +83,7 @@ object RequestSigner {
     }
 
     fun sign(request: Request, params: Map<String, String>): String {
-        val keyStr = SignKeyStore.getKey(request.url().host())
+        val keyStr = SignKeyStore.getKey(request.url.host)
 
         val sb = StringBuilder()
         var first = true

@@ -53,7 +53,7 @@ object ServerTimeManager {
     }
 
     fun isTimeRequest(request: Request?):Boolean{
-       return request?.url()?.toString()?.run {
+       return request?.url?.toString()?.run {
             !isEmpty() && this == "https://api.example/time"
         } ?: false
     }

@@ -219,6 +219,14 @@ object VioletDeliveryManager {
         )
     }
 
+    fun postStart(packageName: String?) {
+        if (!packageName.isNullOrEmpty() && !listeners.isEmpty()) {
+            DownloadManager2.getHandler().post(
+                Runnable { dispatchOnStart(packageName) }
+            )
+        }
+    }
+
     fun postStop(packageName: String?) {
         if (!packageName.isNullOrEmpty() && !listeners.isEmpty()) {
             DownloadManager2.getHandler().post(

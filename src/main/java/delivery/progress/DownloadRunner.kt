@@ -9,7 +9,7 @@ import app.stat.StatisticManager
 import app.config2.LibConfig
 import e.m.a.b.log.Logger
 import app.util.ui.FileUtils
-import app.util.ui.ResourceUtils
+import app.util.ui.closeQuietly
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -32,12 +32,12 @@ class DownloadRunner(val task: DownloadTask) : Runnable {
      * Caps concurrent chunk workers at DownloadManager2.maxThreads. The dispatch loop takes a
      * permit before posting each chunk, and each worker gives it back in its finally block.
      */
-    val chunkSemaphore = Semaphore(DownloadManager2.maxThreads)
+    val chunkSemaphore = Semaphore(DownloadManager2.getMaxThreads())
     val pendingChunks = LinkedList<DownloadChunk>()
 
     override fun run() {
-        if (LibConfig.instance.isDebugMode) {
-            Logger.debugWithTag(TAG, "task executor -> run ${task.getPackageName()}")
+        if (LibConfig.instance.isDebugMode()) {
+            Logger.debugWithTag(TAG, "task executor -> run ${task.packageName}")
         }
         task.isError = false
         task.status = 1
@@ -86,8 +86,8 @@ class DownloadRunner(val task: DownloadTask) : Runnable {
         }
     }
 
-    fun enqueue(callback: DownloadCallback?) {
-        val reporter = DownloadManager2.createProgressReporter(callback)
+    fun attachAndStart(callback: DownloadCallback?) {
+        val reporter = DownloadManager2.createTaskController(callback)
         listener = reporter
         reporter?.reportQueued()
         TaskDispatcher.post(this)
@@ -213,7 +213,7 @@ class DownloadRunner(val task: DownloadTask) : Runnable {
      * end 16777215.
      */
     fun createChunk(sequence: Int, start: Long, block: Long) = DownloadChunk(
-        packageName = task.getPackageName(),
+        packageName = task.packageName,
         sequence = sequence,
         block = block,
         start = start,
@@ -266,7 +266,7 @@ class DownloadRunner(val task: DownloadTask) : Runnable {
                 task.currentSize += len
                 listener?.reportProgress(task.currentSize, task.totalSize)
             }
-            ResourceUtils.closeQuietly(stream)
+            closeQuietly(stream)
             if (!task.isCanceled) {
                 task.status = 3
                 DownloadRepository.updateTask(task)
@@ -280,7 +280,7 @@ class DownloadRunner(val task: DownloadTask) : Runnable {
             // end is left alone.
             if (task.isCanceled || task.isError) call?.cancel()
         } catch (th: Throwable) {
-            ResourceUtils.closeQuietly(stream)
+            closeQuietly(stream)
             task.status = 4
             task.currentSize = 0
             DownloadRepository.updateTask(task)
@@ -301,7 +301,7 @@ class DownloadRunner(val task: DownloadTask) : Runnable {
     /**
      * Holds the package name, which is the key used for the task's chunk rows.
      */
-    val taskUrl inline get() = task.getPackageName()
+    val taskUrl inline get() = task.packageName
 
     class ChunkWorker(
         val semaphore: Semaphore,
@@ -316,8 +316,8 @@ class DownloadRunner(val task: DownloadTask) : Runnable {
         var retryCount = 2
 
         override fun run() {
-            if (LibConfig.instance.isDebugMode) {
-                Logger.debugWithTag(TAG, "chunk -> run start ${task.getPackageName()}=>${chunk.sequence}")
+            if (LibConfig.instance.isDebugMode()) {
+                Logger.debugWithTag(TAG, "chunk -> run start ${task.packageName}=>${chunk.sequence}")
             }
             // The latch is still counted down here, so the runner waiting on it is not blocked.
             if (task.isCanceled || task.isError || task.fileUrl.isNullOrEmpty()) {
@@ -329,7 +329,7 @@ class DownloadRunner(val task: DownloadTask) : Runnable {
             val accessFile = RandomAccessFile(storageFile, "rwd")
             try {
                 retryDownload(accessFile)
-                ResourceUtils.closeQuietly(accessFile)
+                closeQuietly(accessFile)
                 if (chunk.progress >= chunk.block) {
                     chunk.status = 2
                 } else {
@@ -344,10 +344,10 @@ class DownloadRunner(val task: DownloadTask) : Runnable {
                 }
                 DownloadRepository.updateChunk(chunk)
                 DownloadRepository.updateTask(task)
-                if (LibConfig.instance.isDebugMode) {
+                if (LibConfig.instance.isDebugMode()) {
                     Logger.debugWithTag(
                         TAG,
-                        "chunk->run end: ${task.getPackageName()}=>${chunk.sequence} | ${chunk.progress} / ${chunk.block}"
+                        "chunk->run end: ${task.packageName}=>${chunk.sequence} | ${chunk.progress} / ${chunk.block}"
                     )
                 }
             } finally {

@@ -2,8 +2,6 @@ package delivery.progress
 
 import android.webkit.URLUtil
 import app.download.entity.DownloadChunk
-import h.c.c_2
-import h.d.a
 import app.config2.LibConfig
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -12,6 +10,8 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import okhttp3.internal.headersContentLength
+import okhttp3.logging.HttpLoggingInterceptor
 
 internal object HttpClients {
 
@@ -32,7 +32,7 @@ internal object HttpClients {
             val headRequest = Request.Builder().head().url(fileUrl).build()
             val headRequestCall = httpClient.newCall(headRequest).execute()
             val headerRange = headRequestCall.header("Accept-Ranges")
-            val contentLength = c_2.s(headRequestCall)
+            val contentLength = headRequestCall.headersContentLength()
             return Pair(
                 !headerRange.isNullOrEmpty() && !headerRange.contains("none", ignoreCase = true),
                 contentLength
@@ -64,9 +64,9 @@ internal object HttpClients {
     }
 
     fun createLoggingInterceptor(): Interceptor {
-        val interceptor = a()
+        val interceptor = HttpLoggingInterceptor()
         // The logging level depends on debug mode.
-        interceptor.b(if (LibConfig.instance.isDebugMode) a.a_2.HEADERS else a.a_2.NONE)
+        interceptor.level = if (LibConfig.instance.isDebugMode()) HttpLoggingInterceptor.Level.HEADERS else HttpLoggingInterceptor.Level.NONE
         return interceptor
     }
 

@@ -31,6 +31,10 @@ class ProgressReporter(
         }
     }
 
+    fun reportQueued() {
+        handler?.post { listener?.onCancel() } ?: listener?.onCancel()
+    }
+
     fun reportStop() {
         handler?.post { listener?.onStop() } ?: listener?.onStop()
     }

@@ -9,7 +9,7 @@ object TaskDispatcher {
      * DownloadManager2.retryCount.
      */
     val executor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ExecutorPool(ExecutorPool.ThreadType.FixedThread, DownloadManager2.retryCount)
+        ExecutorPool(ExecutorPool.ThreadType.FixedThread, DownloadManager2.getRetryCount())
     }
 
     fun post(runnable: Runnable) {

@@ -64,7 +64,7 @@ class CsjInteractionAdRequest(val activity: KiiBaseActivity<*>) : InteractionReq
             try {
                 ad?.showFullScreenVideoAd(activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null)
             } catch (e: Throwable) {
-                if (LibConfig.DEBUG) {
+                if (LibConfig.isDebugMode()) {
                     e.printStackTrace()
                 }
             }

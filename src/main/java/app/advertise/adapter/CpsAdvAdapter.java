@@ -23,7 +23,7 @@ public class CpsAdvAdapter extends RecyclerView.Adapter<CpsAdvAdapter.ProductVie
     @Override
     public void onBindViewHolder(@NonNull ProductViewHolder holder, int position) {
         if (advMan != null) {
-            CpsAdvMan.ProductInfo info = advMan.productList.getProduct(position);
+            CpsAdvMan.ProductInfo info = advMan.productList.get(position);
             if (info != null) {
                 holder.bindPosition(position);
                 holder.productView.bindProduct(info);
@@ -74,7 +74,7 @@ public class CpsAdvAdapter extends RecyclerView.Adapter<CpsAdvAdapter.ProductVie
     @Override
     public int getItemCount() {
         if (advMan != null) {
-            return advMan.productList.getCount();
+            return advMan.productList.size();
         } else {
             return 0;
         }

@@ -2,11 +2,11 @@ package app.detail.gallery
 
 import android.graphics.Bitmap
 import app.util.ui.ScreenUtils
-import e.c.a.t.j.g_2
-import e.c.a.t.k.d_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
-class ImageTarget(private val viewHolder:DetailImageAdapter.ImageViewHolder) : g_2<Bitmap>() {
-    override fun g(resource: Bitmap, transition: d_2<in Bitmap>?) {
+class ImageTarget(private val viewHolder:DetailImageAdapter.ImageViewHolder) : SimpleTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val width = resource.width
         val height = resource.height
         val targetWidth = ScreenUtils.dpToPx(130F).toInt()

@@ -41,7 +41,7 @@ object DetailRepository {
             ReportBuilder.getCardLastInterfaceName(interfaceName ?: "")
         }
         params["lastInterfaceName"] = cardLastName
-        params["installed_apps"] = InstalledAppManager.getInstance().getPackageNames() ?: ""
+        params["installed_apps"] = InstalledAppManager.getPackageNames() ?: ""
         return params
     }
 
@@ -49,7 +49,7 @@ object DetailRepository {
         // A null or empty feature sends no request and never calls back.
         if (feature == null || feature.isEmpty()) return
         val observer = DetailObserver(callback)
-        RetrofitProvider.getInstance()
+        RetrofitProvider.instance
                 .createService(DetailApi::class.java)
                 .fetchDetail(buildParams(feature, interfaceName, isCard))
                 .subscribeOn(Schedulers.io())

@@ -28,7 +28,7 @@ object DownloadRepository {
         }
     }
 
-    fun insertChunks(list: MutableList<DownloadChunk>?) {
+    fun insertChunks(list: List<DownloadChunk>) {
         runCatching {
             VioletDownloadDBase.getInstance().downloadDao.insertChunks(list)
         }
@@ -55,7 +55,7 @@ object DownloadRepository {
     /**
      * A null type lists all tasks.
      */
-    fun getTasks(type: Int? = null): MutableList<DownloadTask?>? {
+    fun getTasks(type: Int? = null): MutableList<DownloadTask>? {
         return runCatching {
             if (type != null) {
                 VioletDownloadDBase.getInstance().downloadDao.getTasksByType(type)
@@ -65,7 +65,7 @@ object DownloadRepository {
         }.getOrNull()
     }
 
-    fun getChunks(packageName: String): MutableList<DownloadChunk?>? {
+    fun getChunks(packageName: String): MutableList<DownloadChunk>? {
         return runCatching {
             val dao = VioletDownloadDBase.getInstance().downloadDao
             dao.getChunksByPackage(packageName)

@@ -26,14 +26,14 @@ interface TaskDao {
      * 获取所有任务
      */
     @Query("SELECT * FROM dmtask")
-    fun getAllTasks(): MutableList<DownloadTask?>?
+    fun getAllTasks(): MutableList<DownloadTask>?
 
     /**
      * @param type 下载类型
      * @return 根据任务类型获取任务
      */
     @Query("SELECT * FROM dmtask WHERE type=:type")
-    fun getTasksByType(type: Int): MutableList<DownloadTask?>?
+    fun getTasksByType(type: Int): MutableList<DownloadTask>?
 
     /**
      * 查找下载任务
@@ -65,7 +65,7 @@ interface TaskDao {
      * @param chunks 插入的分块
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertChunks(chunks: MutableList<DownloadChunk>?)
+    fun insertChunks(chunks: List<DownloadChunk>)
 
     /**
      * 查找下载任务所有分块
@@ -74,7 +74,7 @@ interface TaskDao {
      * @return 某任务下分块
      */
     @Query("SELECT * FROM dmchunk WHERE package=:packageName ORDER BY sequence")
-    fun getChunksByPackage(packageName: String): MutableList<DownloadChunk?>?
+    fun getChunksByPackage(packageName: String): MutableList<DownloadChunk>?
 
     /**
      * 更新一个下载分块

@@ -79,11 +79,10 @@ class DownloadTask(
                 !fileDir.isNullOrEmpty() &&
                 !fileUrl.isNullOrEmpty()
 
-    fun getFile(): File? {
-        return if (fileDir.isNullOrEmpty() || fileName.isNullOrEmpty()) {
+    val file: File?
+        get() = if (fileDir.isNullOrEmpty() || fileName.isNullOrEmpty()) {
             null
         } else File(File(fileDir!!), fileName!!)
-    }
 
     /**
      * 是否需要重新开始？还是继续？
@@ -96,7 +95,7 @@ class DownloadTask(
         // A completed task whose file is gone restarts from zero. Progress and range support are
         // cleared, while status stays 3.
         if (status == 3) {
-            val file = getFile()
+            val file = this.file
             if (file == null || !file.exists()) {
                 rangeSupport = 0
                 currentSize = 0
@@ -157,7 +156,7 @@ class DownloadTask(
          * Null when no download directory is available.
          */
         fun getDownloadDirPath(): String? {
-            return CacheDirs.getDownloadDir(LibConfig.getInstance())?.absolutePath
+            return CacheDirs.getDownloadDir(LibConfig.context)?.absolutePath
         }
 
         /**

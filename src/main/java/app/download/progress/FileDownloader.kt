@@ -5,7 +5,8 @@ import app.net.CallbackObserver
 import app.config2.LibConfig
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import j.x.a.h_2
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
@@ -43,7 +44,7 @@ object FileDownloader {
         retrofit = Retrofit.Builder()
                 .baseUrl(BaseUrlHolder.getBaseUrl())
                 .client(httpClient)
-                .addCallAdapterFactory(h_2.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
 
         downloadApi = retrofit.create(DownloadApi::class.java)
@@ -62,11 +63,11 @@ object FileDownloader {
 
     // 添加日志拦截器 ---------------------------------------------------------------------------------
     private fun createLoggingInterceptor(): Interceptor {
-        val logRequest = h.d.a()
-        if (LibConfig.isDebugMode) {
-            logRequest.b(h.d.a.a_2.HEADERS)
+        val logRequest = HttpLoggingInterceptor()
+        if (LibConfig.isDebugMode()) {
+            logRequest.setLevel(HttpLoggingInterceptor.Level.HEADERS)
         } else {
-            logRequest.b(h.d.a.a_2.NONE)
+            logRequest.setLevel(HttpLoggingInterceptor.Level.NONE)
         }
         return logRequest
     }

@@ -58,7 +58,7 @@ object FileSaver {
             return
         } catch (t: Throwable) {
             // Every failure falls through to the single "Save file error!!" report below.
-            if (LibConfig.isDebugMode) t.printStackTrace()
+            if (LibConfig.isDebugMode()) t.printStackTrace()
         }
         reporter?.reportError("Save file error!!")
     }

@@ -15,7 +15,7 @@ class ProgressInterceptor : Interceptor {
         // Wraps each response body in ProgressResponseBody. A response without a body keeps a null
         // body.
         val originalResponse = chain.proceed(chain.request())
-        val oldBody = originalResponse.body()
+        val oldBody = originalResponse.body
         val newBody = if (oldBody != null) ProgressResponseBody(oldBody) else null
         return originalResponse.newBuilder().body(newBody).build()
     }

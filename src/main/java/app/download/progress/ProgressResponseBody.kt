@@ -5,7 +5,7 @@ import okhttp3.ResponseBody
 import okio.Buffer
 import okio.BufferedSource
 import okio.ForwardingSource
-import okio.Okio
+import okio.buffer
 import okio.Source
 
 /**
@@ -35,7 +35,7 @@ internal class ProgressResponseBody(private val responseBody: ResponseBody) : Re
 
     override fun source(): BufferedSource {
         if (cachedSource == null) {
-            cachedSource = Okio.buffer(wrapSource(responseBody.source()))
+            cachedSource = wrapSource(responseBody.source()).buffer()
         }
         return cachedSource!!
     }

@@ -117,9 +117,9 @@ class BannerItem : Serializable {
                 // 对应用跳转的Banner进行类型包装
                 val list = arrayListOf(appCard)
                 // 结果进行上报
-                StoreDataManager.reportClick(list, ReportBuilder.otherReport(), false, 200)
+                StoreDataManager.reportClick(list, ReportBuilder.getOtherReport(), false, 200)
                 // 进入新页面
-                AppDetailActivity.start(context, showFeature, ReportBuilder.otherReport())
+                AppDetailActivity.startActivity(context, showFeature, ReportBuilder.getOtherReport())
             }
 
             // For type 1, showFeature is the topic id, and the banner title is passed along with
@@ -127,7 +127,7 @@ class BannerItem : Serializable {
             1 -> OnePageShowActivity.start(context, title, showFeature)
 
             // Uses webUrl, not showFeature. A null webUrl is passed on as is.
-            2 -> WebViewActivity.start(context, webUrl)
+            2 -> WebViewActivity.startActivity(context, webUrl)
 
             else -> {}
         }

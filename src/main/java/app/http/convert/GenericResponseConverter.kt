@@ -3,15 +3,15 @@ package app.http.convert
 import app.http.exception.BaseHttpException
 import app.http.exception.ConvertErrorException
 import app.http.exception.TimeNotMatchException
-import j.h_2
+import retrofit2.Converter
 import okhttp3.ResponseBody
 import java.io.IOException
 
-class GenericResponseConverter<T>(private val delegate: h_2<ResponseBody, GenericResponse<T?>>?) : h_2<ResponseBody, T?> {
+class GenericResponseConverter<T>(private val delegate: Converter<ResponseBody, GenericResponse<T?>>?) : Converter<ResponseBody, T?> {
 
     @Throws(IOException::class)
-    override fun a(value: ResponseBody): T? {
-        val entity = if (delegate == null) null else delegate.a(value)
+    override fun convert(value: ResponseBody): T? {
+        val entity = if (delegate == null) null else delegate.convert(value)
 
         // Code 0 is the only success. Its data is returned as is and may be null.
         if (entity == null || entity.code != 0) {

@@ -1,16 +1,15 @@
 package app.http.convert
 
-import j.h_2
-import j.y.a.a
+import retrofit2.Converter
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.ResponseBody
 import retrofit2.Retrofit
-import java.lang.annotation.Annotation
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
-class GenericResponseConverterFactory(private val delegate: a?) : h_2.a() {
+class GenericResponseConverterFactory(private val delegate: GsonConverterFactory?) : Converter.Factory() {
 
-    override fun d(type: Type, annotations: Array<Annotation>, retrofit: Retrofit): h_2<ResponseBody, *> {
+    override fun responseBodyConverter(type: Type, annotations: Array<Annotation>, retrofit: Retrofit): Converter<ResponseBody, *> {
         // Asks the delegate for GenericResponse<type> so the whole envelope is parsed; a String
         // target becomes GenericResponse<String>.
         val paramType = object : ParameterizedType {
@@ -29,7 +28,7 @@ class GenericResponseConverterFactory(private val delegate: a?) : h_2.a() {
         }
 
         // With a null delegate every conversion throws ConvertErrorException.
-        val converter = delegate?.d(paramType, annotations, retrofit) as h_2<ResponseBody, GenericResponse<Any?>>?
+        val converter = delegate?.responseBodyConverter(paramType, annotations, retrofit) as Converter<ResponseBody, GenericResponse<Any?>>?
 
         return GenericResponseConverter(converter)
     }

@@ -2,22 +2,21 @@ package app.http.convert
 
 import app.http.exception.ConvertErrorException
 import app.util.ui.JsonUtils
-import j.h_2
+import retrofit2.Converter
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Retrofit
 import java.io.IOException
-import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 
-class JsonObjectConverterFactory : h_2.a() {
+class JsonObjectConverterFactory : Converter.Factory() {
 
     /**
      * Only an exact JSONObject target type is handled; every other type gets null.
      */
-    override fun d(type: Type, annotations: Array<Annotation>, retrofit: Retrofit): h_2<ResponseBody, *>? {
+    override fun responseBodyConverter(type: Type, annotations: Array<Annotation>, retrofit: Retrofit): Converter<ResponseBody, *>? {
         if (type == JSONObject::class.java) {
-            return h_2<ResponseBody, JSONObject> { parseJsonObject(it) }
+            return Converter<ResponseBody, JSONObject> { parseJsonObject(it) }
         }
 
         return null

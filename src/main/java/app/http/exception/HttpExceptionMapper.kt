@@ -1,14 +1,14 @@
 package app.http.exception
 
 import app.util.ui.JsonUtils
-import j.j_2
+import retrofit2.HttpException
 
 object HttpExceptionMapper {
-    fun toHttpException(e: j_2): BaseHttpException {
-        val code = e.a()
-        val msg = e.c()
+    fun toHttpException(e: HttpException): BaseHttpException {
+        val code = e.code()
+        val msg = e.message()
         // Reading the error body consumes it, so later readers cannot read it again.
-        val bodyString = e.d()?.d()?.string()
+        val bodyString = e.response()?.errorBody()?.string()
 
         // An empty or non-JSON body gives an exception with only the code and message from e.
         if (!bodyString.isNullOrEmpty()) {

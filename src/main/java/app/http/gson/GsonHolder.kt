@@ -13,7 +13,7 @@ object GsonHolder {
      * One shared instance. Adapters are registered for primitive types only, so boxed fields such
      * as Int? keep Gson's default handling.
      */
-    private val gson: Gson = GsonBuilder()
+    val gson: Gson = GsonBuilder()
             .registerTypeAdapter(Int::class.javaPrimitiveType, IntegerGsonAdapter())
             .registerTypeAdapter(Long::class.javaPrimitiveType, LongGsonAdapter())
             .registerTypeAdapter(Float::class.javaPrimitiveType, FloatGsonAdapter())

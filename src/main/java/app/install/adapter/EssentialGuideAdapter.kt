@@ -77,7 +77,7 @@ internal class EssentialGuideAdapter(context: Context, list: List<AppInfo>?) :
                 ivCheck?.setImageResource(R.mipmap.icon_install_checkbox_unchecked)
             }
         } catch (t: Throwable) {
-            if (LibConfig.isDebugMode)
+            if (LibConfig.isDebugMode())
                 t.printStackTrace()
         }
     }
@@ -85,7 +85,7 @@ internal class EssentialGuideAdapter(context: Context, list: List<AppInfo>?) :
     /*创建ViewHolder*/
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EssentialViewHolder {
         val convertView: View =
-            LayoutInflater.from(context2).inflate(R.layout.item_install_essential_guide, parent, false)
+            LayoutInflater.from(context).inflate(R.layout.item_install_essential_guide, parent, false)
         return EssentialViewHolder(convertView)
     }
 

@@ -58,10 +58,10 @@ object LocalPushManager{
     }
 
     fun sendBackgroundBroadcast() {
-        val intent = Intent(LibConfig.getApplication(), NotificationReceiver::class.java)
+        val intent = Intent(LibConfig.application, NotificationReceiver::class.java)
         intent.action = "action_contact_notification_when_background"
         // Throws when LibConfig has no application yet.
-        LibConfig.getApplication()!!.sendBroadcast(intent)
+        LibConfig.application!!.sendBroadcast(intent)
     }
 
     class PushSubscriber : CallbackObserver<PushList>() {
@@ -80,7 +80,7 @@ object LocalPushManager{
          * new interval.
          */
         public override fun onNext(pushList: PushList) {
-            NotificationHelper.showPushList(LibConfig.getContext(), pushList)
+            NotificationHelper.showPushList(LibConfig.context, pushList)
             saveLastPushShowTime()
         }
     }

@@ -37,11 +37,11 @@ class IndexPopup : Serializable {
     fun open(context: Context?) {
         if (showType == 0) {
             AppInfo().appPackageName = showFeature
-            AppDetailActivity.Companion.start(context, showFeature, ReportBuilder.otherReport)
+            AppDetailActivity.startActivity(context, showFeature, ReportBuilder.getOtherReport())
         } else if (showType == 1) {
-            OnePageShowActivity.Companion.startWithDefaultPackage(context, title, showFeature)
+            OnePageShowActivity.start(context, title, showFeature)
         } else if (showType == 2) {
-            WebViewActivity.Companion.start(context, showFeature)
+            WebViewActivity.startActivity(context, showFeature)
         }
     }
 

@@ -25,7 +25,7 @@ class ProtocolDialogHelper {
      * first, or that callback is lost.
      */
     fun showIfNeeded(baseActivity: FragmentActivity) {
-        if (ProtocolStore.instance.isUserProtocolAccepted()) {
+        if (ProtocolStore.isUserProtocolAccepted()) {
             listener?.onAgree()
             return
         }
@@ -36,7 +36,7 @@ class ProtocolDialogHelper {
 
     private fun showFirstDialog(fragmentManager: FragmentManager) {
         val dialog = ProtocolKindlyDialog()
-        dialog.cancelOutside = false
+        dialog.setCancelOutside(false)
         // Declining the first dialog does not exit. It opens a second dialog, and only declining
         // that one calls onExit.
         dialog.setNegativeClickListener {
@@ -49,7 +49,7 @@ class ProtocolDialogHelper {
             dialog.dismissAllowingStateLoss()
             // Acceptance is stored before onAgree, so later calls to showIfNeeded skip both
             // dialogs.
-            ProtocolStore.instance.acceptUserProtocol()
+            ProtocolStore.acceptUserProtocol()
             listener?.onAgree()
         }
         dialog.show(fragmentManager, "protocol_first")
@@ -57,14 +57,14 @@ class ProtocolDialogHelper {
 
     private fun showStayDialog(fragmentManager: FragmentManager) {
         val dialog = ProtocolStayDialog()
-        dialog.cancelOutside = false
+        dialog.setCancelOutside(false)
         dialog.setNegativeClickListener {
             dialog.dismissAllowingStateLoss()
             listener?.onExit()
         }
         dialog.setPositiveClickListener {
             dialog.dismissAllowingStateLoss()
-            ProtocolStore.instance.acceptUserProtocol()
+            ProtocolStore.acceptUserProtocol()
             listener?.onAgree()
         }
         dialog.show(fragmentManager, "protocol_stay")

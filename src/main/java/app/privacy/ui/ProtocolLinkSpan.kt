@@ -8,7 +8,7 @@ import android.view.View
 // linkType 0 opens the service agreement, 1 the privacy policy.
 class ProtocolLinkSpan(private val linkType: Int) : ClickableSpan() {
 
-    companion object
+    companion object {}
 
     /**
      * A linkType other than 0 or 1 makes the click do nothing.

@@ -3,7 +3,7 @@ package app.privacy.ui
 import app.config2.LibConfig
 import com.changliu8.gamestore.R
 import com.callerix.phone.assistant.module.webview.WebViewActivity
-import e.m.a.b.resource.ResourceUtils
+import lib.common.app.base.resource.ResourceUtils
 
 /**
  * Every page opens in WebViewActivity using the context from LibConfig rather than a caller's,
@@ -12,20 +12,20 @@ import e.m.a.b.resource.ResourceUtils
 object ProtocolNavigator {
 
     fun openPrivacyPolicy() {
-        val context = LibConfig.instance.getContext()
+        val context = LibConfig.instance.context
         val title = ResourceUtils.getString2(R.string.web_title_protocol_privacy_agreement)
-        WebViewActivity.launcher.open(context, "https://m.vendor.example/yinsi3.html", title)
+        WebViewActivity.startActivity(context, "https://m.vendor.example/yinsi3.html", title)
     }
 
     fun openServiceAgreement() {
-        val context = LibConfig.instance.getContext()
+        val context = LibConfig.instance.context
         val title = ResourceUtils.getString2(R.string.web_title_protocol_service_agreement)
-        WebViewActivity.launcher.open(context, "https://m.vendor.example/agree3.html", title)
+        WebViewActivity.startActivity(context, "https://m.vendor.example/agree3.html", title)
     }
 
     fun openSuggestion() {
-        val context = LibConfig.instance.getContext()
+        val context = LibConfig.instance.context
         val title = ResourceUtils.getString2(R.string.web_title_suggestion)
-        WebViewActivity.launcher.open(context, "https://m.vendor.example/suggestion", title)
+        WebViewActivity.startActivity(context, "https://m.vendor.example/suggestion", title)
     }
 }

@@ -448,7 +448,7 @@ object ReportBuilder {
         }
     }
 
-    private fun removeCachedInfoSafely(packageName: String?) {
+    fun removeCachedInfoSafely(packageName: String?) {
         if (packageName.isNullOrEmpty()) {
             return
         }
@@ -456,7 +456,7 @@ object ReportBuilder {
             // Only this removal runs under LOCK. Errors are printed in debug mode only.
             synchronized(LOCK) { removeCachedInfo(packageName) }
         } catch (t: Throwable) {
-            if (LibConfig.isDebugMode) {
+            if (LibConfig.isDebugMode()) {
                 t.printStackTrace()
             }
         }
@@ -487,7 +487,7 @@ object ReportBuilder {
                 StoreDataManager.reportDownload(report)
             }
         } catch (t: Throwable) {
-            if (LibConfig.isDebugMode) {
+            if (LibConfig.isDebugMode()) {
                 t.printStackTrace()
             }
         }
@@ -507,7 +507,7 @@ object ReportBuilder {
             StoreDataManager.reportInstall(report)
             removeCachedInfoSafely(packageName)
         } catch (t: Throwable) {
-            if (LibConfig.isDebugMode) {
+            if (LibConfig.isDebugMode()) {
                 t.printStackTrace()
             }
         }
@@ -568,7 +568,7 @@ object ReportBuilder {
             // Persists once, after the entry is in place.
             persistCache()
         } catch (t: Throwable) {
-            if (LibConfig.isDebugMode) {
+            if (LibConfig.isDebugMode()) {
                 t.printStackTrace()
             }
         }
@@ -628,7 +628,7 @@ object ReportBuilder {
             // Persists once for the whole batch rather than per app.
             persistCache()
         } catch (t: Throwable) {
-            if (LibConfig.isDebugMode) {
+            if (LibConfig.isDebugMode()) {
                 t.printStackTrace()
             }
         }

@@ -70,9 +70,9 @@ object ReportDispatcher {
      */
     fun sendFallback(appInfo: AppInfo,  report: String, isFromUser: Boolean, isCard: Boolean) {
         if (isCard) {
-            StoreDataManager.reportCardDownloadList(listOf(appInfo), report, isFromUser)
+            StoreDataManager.reportCardClick(listOf(appInfo), report, isFromUser)
         } else {
-            StoreDataManager.reportInstallList(listOf(appInfo), report, isFromUser)
+            StoreDataManager.reportClick(listOf(appInfo), report, isFromUser)
         }
         ReportBuilder.recordReport(appInfo, report, isFromUser, 900, isCard)
     }

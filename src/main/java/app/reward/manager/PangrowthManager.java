@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import app.dp.DpInitCallback;
 import app.dp.DpSdkManager;
 import app.reward.log.RewardLogger;
-import app.util.ProcessUtils;
+import app.util.ui.DeviceInfo;
 
 import com.bytedance.applog.AppLog;
 import com.bytedance.applog.IDataObserver;
@@ -426,7 +426,7 @@ public class PangrowthManager {
      * "miniapp" counts. A null or empty name is treated as not a miniapp.
      */
     public boolean isMiniApp(@NonNull Application application) {
-        String process = ProcessUtils.getProcessName(application);
+        String process = DeviceInfo.INSTANCE.getCurrentProcessName(application);
         if (!TextUtils.isEmpty(process)) {
             return process.contains("miniapp");
         }

@@ -56,7 +56,7 @@ object StoreDataManager {
         params["installed_apps"] = packageNames ?: ""
         // The network call runs on the io scheduler and the result is delivered on the main
         // thread, so callback methods may touch UI directly.
-        StoreApiHolder.getInstance().fetchInstalledApps(params)
+        StoreApiHolder.instance.getGameCategories(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -69,7 +69,7 @@ object StoreDataManager {
         val params = LinkedHashMap<String, String>()
         val packageNames = InstalledAppManager.packageNames
         params["installed_apps"] = packageNames ?: ""
-        StoreApiHolder.getInstance().requestHomeData(params)
+        StoreApiHolder.instance.getAppsList(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -82,7 +82,7 @@ object StoreDataManager {
         val params = LinkedHashMap<String, String>()
         val packageNames = InstalledAppManager.packageNames
         params["installed_apps"] = packageNames ?: ""
-        StoreApiHolder.getInstance().requestHomeCards(params)
+        StoreApiHolder.instance.getGamesList(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -107,7 +107,7 @@ object StoreDataManager {
         params["context_data"] = currentList?.toString() ?: ""
         val packageNames = InstalledAppManager.packageNames
         params["installed_apps"] = packageNames ?: ""
-        StoreApiHolder.getInstance().requestDetailPage(params)
+        StoreApiHolder.instance.getRecommendApps(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -129,7 +129,7 @@ object StoreDataManager {
         params["context_data"] = currentList?.toString() ?: ""
         val packageNames = InstalledAppManager.packageNames
         params["installed_apps"] = packageNames ?: ""
-        StoreApiHolder.getInstance().requestPageList(params)
+        StoreApiHolder.instance.getFeaturedApps(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -153,7 +153,7 @@ object StoreDataManager {
         params["context_data"] = currentList?.toString() ?: ""
         val packageNames = InstalledAppManager.packageNames
         params["installed_apps"] = packageNames ?: ""
-        StoreApiHolder.getInstance().requestFeatureList(params)
+        StoreApiHolder.instance.getOtherApps(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -178,7 +178,7 @@ object StoreDataManager {
         params["context_data"] = currentList?.toString() ?: ""
         val packageNames = InstalledAppManager.packageNames
         params["installed_apps"] = packageNames ?: ""
-        StoreApiHolder.getInstance().requestPackageList(params)
+        StoreApiHolder.instance.getList(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -191,7 +191,7 @@ object StoreDataManager {
         val params = LinkedHashMap<String, String>()
         val packageNames = InstalledAppManager.packageNames
         params["installed_apps"] = packageNames ?: ""
-        StoreApiHolder.getInstance().requestConfig(params)
+        StoreApiHolder.instance.getDownloadPageRecommend(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -211,7 +211,7 @@ object StoreDataManager {
         params["is_refresh"] = isRefresh.toString()
         params["context_data"] = pages?.toString() ?: ""
         params["installed_apps"] = InstalledAppManager.packageNames ?: ""
-        StoreApiHolder.getInstance().refreshPageList(params)
+        StoreApiHolder.instance.getFeaturedGames(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -234,7 +234,7 @@ object StoreDataManager {
         params["context_data"] = pages?.toString() ?: ""
         val packageNames = InstalledAppManager.packageNames
         params["installed_apps"] = packageNames ?: ""
-        StoreApiHolder.getInstance().refreshFeatureList(params)
+        StoreApiHolder.instance.getOtherGames(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -250,7 +250,7 @@ object StoreDataManager {
         val params = LinkedHashMap<String, String>()
         params["installed_apps"] =
             InstalledAppManager.packageNames ?: ""
-        StoreApiHolder.getInstance().uploadInstalledApps(params)
+        StoreApiHolder.instance.getAppCategories(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -440,7 +440,7 @@ object StoreDataManager {
      * 当点击的时候上报
      */
     fun reportClick(
-        appInfoList: List<AppInfo?>?,
+        appInfoList: List<AppInfo>?,
         report: String,
         isLastLine: Boolean,
         sceneId: Int=900
@@ -453,7 +453,7 @@ object StoreDataManager {
         // A null body from the builder skips the request without logging.
         val body = ReportBuilder.buildReportBody(appInfoList,report,isLastLine,sceneId)?:return
         val observer = ReportClickObserver()
-        ReportApiHolder.getInstance().reportClick(body)
+        ReportApiHolder.instance.reportClick(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -463,7 +463,7 @@ object StoreDataManager {
      * 当点击的时候上报
      */
     fun reportCardClick(
-        appInfoList: List<AppInfo?>?,
+        appInfoList: List<AppInfo>?,
         feature: String,
         isLastLine: Boolean,
         sceneId: Int=900
@@ -478,7 +478,7 @@ object StoreDataManager {
         val observer = ReportCardClickObserver()
         // Card clicks use the same reportClick endpoint as plain clicks. Only the body builder
         // (buildFeatureBody) and the log tag differ.
-        ReportApiHolder.getInstance().reportClick(body)
+        ReportApiHolder.instance.reportClick(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -489,12 +489,12 @@ object StoreDataManager {
      */
     fun reportInstall(reportInfo: ReportInfo?) {
         // Returns without reporting when reportInfo is null or has no app entity.
-        val appInfo = reportInfo?.getAppBriefEntity() ?: return
+        val appInfo = reportInfo?.appBriefEntity ?: return
         // The single app is wrapped in a one-item list because the builder takes a list. A null
         // body skips the request.
         val body = ReportBuilder.buildRequestBody(mutableListOf(appInfo),reportInfo.interfaceName,reportInfo.lastInterfaceName, reportInfo.clickType)?:return
         val observer = ReportInstallObserver()
-        ReportApiHolder.getInstance().reportInstall(body)
+        ReportApiHolder.instance.reportInstall(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -506,10 +506,10 @@ object StoreDataManager {
     fun reportDownload(reportInfo: ReportInfo?) {
         // Same guards as reportInstall: a null reportInfo, a null entity or a null body sends
         // nothing.
-        val appInfo = reportInfo?.getAppBriefEntity() ?: return
+        val appInfo = reportInfo?.appBriefEntity ?: return
         val body = ReportBuilder.buildRequestBody(mutableListOf(appInfo),reportInfo.interfaceName,reportInfo.lastInterfaceName, reportInfo.clickType)?:return
         val observer = ReportDownloadObserver()
-        ReportApiHolder.getInstance().reportDownload(body)
+        ReportApiHolder.instance.reportDownload(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -520,12 +520,12 @@ object StoreDataManager {
      * nothing.
      */
     fun reportCardDownload(reportInfo: ReportInfo?) {
-        val appInfo = reportInfo?.getAppBriefEntity() ?: return
+        val appInfo = reportInfo?.appBriefEntity ?: return
         val body = ReportBuilder.buildRequestBody(mutableListOf(appInfo),reportInfo.interfaceName,reportInfo.lastInterfaceName, reportInfo.clickType)?:return
         val observer = ReportCardDownloadObserver()
         // Card downloads use the reportDownload endpoint. Apart from the log tag, this matches
         // reportDownload.
-        ReportApiHolder.getInstance().reportDownload(body)
+        ReportApiHolder.instance.reportDownload(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)

@@ -18,7 +18,8 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(
     protected var onItemClickListener: OnItemClickListener? = null
     @JvmField
     protected var onItemLongClickListener: OnItemLongClickListener? = null
-    private var items: List<T>? = list
+    @JvmField
+    protected var items: List<T>? = list
     private var maxItemCount: Int = -1
 
     fun setOnItemClickListener(l: OnItemClickListener?) {

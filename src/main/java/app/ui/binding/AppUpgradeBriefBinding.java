@@ -26,10 +26,10 @@ public final class AppUpgradeBriefBinding implements ViewBinding {
   public final ImageView upgradeBriefArrowView;
 
   @NonNull
-  public final JBUIRoundTextView upgradeBriefNumberView;
+  public final JBUIRoundTextView upgradeCountView;
 
   @NonNull
-  public final RecyclerView upgradeBriefRecyclerView;
+  public final RecyclerView upgradeRecyclerView;
 
   @NonNull
   public final ImageView upgradeBriefRocketView;
@@ -39,8 +39,8 @@ public final class AppUpgradeBriefBinding implements ViewBinding {
       @NonNull RecyclerView upgradeBriefRecyclerView, @NonNull ImageView upgradeBriefRocketView) {
     this.rootView = rootView;
     this.upgradeBriefArrowView = upgradeBriefArrowView;
-    this.upgradeBriefNumberView = upgradeBriefNumberView;
-    this.upgradeBriefRecyclerView = upgradeBriefRecyclerView;
+    this.upgradeCountView = upgradeBriefNumberView;
+    this.upgradeRecyclerView = upgradeBriefRecyclerView;
     this.upgradeBriefRocketView = upgradeBriefRocketView;
   }
 

@@ -31,22 +31,22 @@ public final class AppUpgradeItemBinding implements ViewBinding {
   public final TextView viewAppUpgradeItemDescView;
 
   @NonNull
-  public final JBUIRoundTextView viewAppUpgradeItemDownloadView;
+  public final JBUIRoundTextView actionButton;
 
   @NonNull
   public final ImageView viewAppUpgradeItemIconView;
 
   @NonNull
-  public final ConstraintLayout viewAppUpgradeItemIsDingContainer;
+  public final ConstraintLayout progressLayout;
 
   @NonNull
-  public final LinearLayout viewAppUpgradeItemNotDingContainer;
+  public final LinearLayout normalLayout;
 
   @NonNull
   public final TextView viewAppUpgradeItemPercentDescView;
 
   @NonNull
-  public final ProgressBar viewAppUpgradeItemProgressView;
+  public final ProgressBar progressBar;
 
   @NonNull
   public final TextView viewAppUpgradeItemSizeDescView;
@@ -76,12 +76,12 @@ public final class AppUpgradeItemBinding implements ViewBinding {
       @NonNull TextView viewAppUpgradeItemTitleView, @NonNull TextView viewAppUpgradeItemVersionView) {
     this.rootView = rootView;
     this.viewAppUpgradeItemDescView = viewAppUpgradeItemDescView;
-    this.viewAppUpgradeItemDownloadView = viewAppUpgradeItemDownloadView;
+    this.actionButton = viewAppUpgradeItemDownloadView;
     this.viewAppUpgradeItemIconView = viewAppUpgradeItemIconView;
-    this.viewAppUpgradeItemIsDingContainer = viewAppUpgradeItemIsDingContainer;
-    this.viewAppUpgradeItemNotDingContainer = viewAppUpgradeItemNotDingContainer;
+    this.progressLayout = viewAppUpgradeItemIsDingContainer;
+    this.normalLayout = viewAppUpgradeItemNotDingContainer;
     this.viewAppUpgradeItemPercentDescView = viewAppUpgradeItemPercentDescView;
-    this.viewAppUpgradeItemProgressView = viewAppUpgradeItemProgressView;
+    this.progressBar = viewAppUpgradeItemProgressView;
     this.viewAppUpgradeItemSizeDescView = viewAppUpgradeItemSizeDescView;
     this.viewAppUpgradeItemStatesView = viewAppUpgradeItemStatesView;
     this.viewAppUpgradeItemTitleView = viewAppUpgradeItemTitleView;

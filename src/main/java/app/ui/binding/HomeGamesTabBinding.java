@@ -37,10 +37,10 @@ public final class HomeGamesTabBinding implements ViewBinding {
   public final LinearLayout tabDwLayout;
 
   @NonNull
-  public final ImageView tabDwLine;
+  public final ImageView fragGamesTabDwLine;
 
   @NonNull
-  public final JBUIRoundView tabDwRedPoint;
+  public final JBUIRoundView tabRedPoint;
 
   @NonNull
   public final RelativeLayout tabRlDw;
@@ -52,7 +52,7 @@ public final class HomeGamesTabBinding implements ViewBinding {
   public final ViewPager2 viewPager;
 
   @NonNull
-  public final View statusBarHolder;
+  public final View gamesTabStatusBarHolder;
 
   public HomeGamesTabBinding(@NonNull LinearLayout rootView, @NonNull Banner bannerView,
       @NonNull JBUIRoundConstraintLayout searchLayout, @NonNull LinearLayout tabDwLayout,
@@ -63,12 +63,12 @@ public final class HomeGamesTabBinding implements ViewBinding {
     this.bannerView = bannerView;
     this.searchLayout = searchLayout;
     this.tabDwLayout = tabDwLayout;
-    this.tabDwLine = tabDwLine;
-    this.tabDwRedPoint = tabDwRedPoint;
+    this.fragGamesTabDwLine = tabDwLine;
+    this.tabRedPoint = tabDwRedPoint;
     this.tabRlDw = tabRlDw;
     this.tabWidget = tabWidget;
     this.viewPager = viewPager;
-    this.statusBarHolder = statusBarHolder;
+    this.gamesTabStatusBarHolder = statusBarHolder;
   }
 
   @Override

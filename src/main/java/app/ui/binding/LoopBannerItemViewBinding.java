@@ -25,11 +25,11 @@ public final class LoopBannerItemViewBinding implements ViewBinding {
 
   public final @NonNull LinearLayout downloadContainer;
 
-  public final @NonNull FlatProgressView downloadView;
+  public final @NonNull FlatProgressView viewLoopItemDownloadView;
 
-  public final @NonNull ImageView iconView;
+  public final @NonNull ImageView viewLoopItemIconView;
 
-  public final @NonNull JBUIAlphaImageView imageView;
+  public final @NonNull JBUIAlphaImageView viewLoopItemImageView;
 
   public final @NonNull TextView titleView;
 
@@ -39,9 +39,9 @@ public final class LoopBannerItemViewBinding implements ViewBinding {
       @NonNull TextView titleView) {
     this.rootView = rootView;
     this.downloadContainer = downloadContainer;
-    this.downloadView = downloadView;
-    this.iconView = iconView;
-    this.imageView = imageView;
+    this.viewLoopItemDownloadView = downloadView;
+    this.viewLoopItemIconView = iconView;
+    this.viewLoopItemImageView = imageView;
     this.titleView = titleView;
   }
 

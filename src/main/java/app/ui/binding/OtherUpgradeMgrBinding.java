@@ -27,10 +27,10 @@ public final class OtherUpgradeMgrBinding implements ViewBinding {
   public final LinearLayout appUpgradeMgrContentContainer;
 
   @NonNull
-  public final CommonEmptyView appUpgradeMgrEmptyContainer;
+  public final CommonEmptyView emptyContainer;
 
   @NonNull
-  public final JBUIRoundTextView otherUpgradeMgrAllUpdateView;
+  public final JBUIRoundTextView allUpdateView;
 
   @NonNull
   public final View otherUpgradeMgrDividerView;
@@ -54,8 +54,8 @@ public final class OtherUpgradeMgrBinding implements ViewBinding {
       @NonNull JBUIAlphaImageView otherUpgradeMgrTitleBackView) {
     this.rootView = rootView;
     this.appUpgradeMgrContentContainer = appUpgradeMgrContentContainer;
-    this.appUpgradeMgrEmptyContainer = appUpgradeMgrEmptyContainer;
-    this.otherUpgradeMgrAllUpdateView = otherUpgradeMgrAllUpdateView;
+    this.emptyContainer = appUpgradeMgrEmptyContainer;
+    this.allUpdateView = otherUpgradeMgrAllUpdateView;
     this.otherUpgradeMgrDividerView = otherUpgradeMgrDividerView;
     this.otherUpgradeMgrRecyclerView = otherUpgradeMgrRecyclerView;
     this.otherUpgradeMgrStatusHolder = otherUpgradeMgrStatusHolder;

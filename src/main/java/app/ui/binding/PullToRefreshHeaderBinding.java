@@ -30,17 +30,17 @@ public final class PullToRefreshHeaderBinding implements ViewBinding {
      * 头部文字显示
      */
     @NonNull
-    public final TextView ptrRefreshHeaderTitle;
+    public final TextView titleText;
     /**
      * 头部旋转的图标
      */
     @NonNull
-    public final ImageView ptrRefreshRotateView;
+    public final ImageView rotateView;
     /**
      * 头部进度图标
      */
     @NonNull
-    public final ImageView ptrRefreshViewProgressbar;
+    public final ImageView progressBar;
 
     public PullToRefreshHeaderBinding(@NonNull LinearLayout rootView,
             @NonNull FrameLayout ptrRefreshHeaderLayout, @NonNull TextView ptrRefreshHeaderTitle,
@@ -48,9 +48,9 @@ public final class PullToRefreshHeaderBinding implements ViewBinding {
             @NonNull ImageView ptrRefreshViewProgressbar) {
         this.rootView = rootView;
         this.ptrRefreshHeaderLayout = ptrRefreshHeaderLayout;
-        this.ptrRefreshHeaderTitle = ptrRefreshHeaderTitle;
-        this.ptrRefreshRotateView = ptrRefreshRotateView;
-        this.ptrRefreshViewProgressbar = ptrRefreshViewProgressbar;
+        this.titleText = ptrRefreshHeaderTitle;
+        this.rotateView = ptrRefreshRotateView;
+        this.progressBar = ptrRefreshViewProgressbar;
     }
 
     @Override

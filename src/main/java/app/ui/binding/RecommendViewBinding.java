@@ -26,13 +26,13 @@ public final class RecommendViewBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final CommonEmptyView fragRecomdEmptyView;
+  public final CommonEmptyView emptyView;
 
   @NonNull
-  public final CommonLoadingView fragRecomdLoadingView;
+  public final CommonLoadingView loadingView;
 
   @NonNull
-  public final RecyclerView fragRecomdRecyclerView;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final PullToRefreshFooter fragRecomdRefreshFooter;
@@ -41,7 +41,7 @@ public final class RecommendViewBinding implements ViewBinding {
   public final PullToRefreshHeader fragRecomdRefreshHeader;
 
   @NonNull
-  public final SmartRefreshLayout fragRecomdRefreshLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   public RecommendViewBinding(@NonNull FrameLayout rootView,
       @NonNull CommonEmptyView fragRecomdEmptyView,
@@ -51,12 +51,12 @@ public final class RecommendViewBinding implements ViewBinding {
       @NonNull PullToRefreshHeader fragRecomdRefreshHeader,
       @NonNull SmartRefreshLayout fragRecomdRefreshLayout) {
     this.rootView = rootView;
-    this.fragRecomdEmptyView = fragRecomdEmptyView;
-    this.fragRecomdLoadingView = fragRecomdLoadingView;
-    this.fragRecomdRecyclerView = fragRecomdRecyclerView;
+    this.emptyView = fragRecomdEmptyView;
+    this.loadingView = fragRecomdLoadingView;
+    this.recyclerView = fragRecomdRecyclerView;
     this.fragRecomdRefreshFooter = fragRecomdRefreshFooter;
     this.fragRecomdRefreshHeader = fragRecomdRefreshHeader;
-    this.fragRecomdRefreshLayout = fragRecomdRefreshLayout;
+    this.refreshLayout = fragRecomdRefreshLayout;
   }
 
   @Override

@@ -41,30 +41,30 @@ public final class SearchResultBinding implements ViewBinding {
      * 空视图
      */
     @NonNull
-    public final CommonEmptyView actSearchResultEmptyView;
+    public final CommonEmptyView emptyView;
     /**
      * Content container.
      * 内容展示容器
      */
     @NonNull
-    public final FrameLayout actSearchResultFlContent;
+    public final FrameLayout contentFrame;
     /**
      * @see com.callerix.phone.assistant.advertise.modelrender.CommonInfoFlowAdView
      */
     @NonNull
-    public final CommonInfoFlowAdView actSearchResultInfoFlowAd;
+    public final CommonInfoFlowAdView infoFlowAd;
     /**
      * Back button image view.
      * 返回按钮图标展示
      */
     @NonNull
-    public final ImageView actSearchResultIvBack;
+    public final ImageView backButton;
     /**
      * Container for hot search data.
      * 热门搜索内容容器
      */
     @NonNull
-    public final LinearLayout actSearchResultLlHot;
+    public final LinearLayout hotLayout;
     /**
      * Container for search completion list.
      * 搜索补全列表容器
@@ -75,13 +75,13 @@ public final class SearchResultBinding implements ViewBinding {
      * @see com.callerix.phone.assistant.common.widget.CommonLoadingView
      */
     @NonNull
-    public final CommonLoadingView actSearchResultLoadingView;
+    public final CommonLoadingView loadingView;
     /**
      * App recommendation list.
      * app推荐展示列表
      */
     @NonNull
-    public final RecyclerView actSearchResultRecommendView;
+    public final RecyclerView recommendView;
     /**
      * @see com.callerix.phone.assistant.common.pullrefresh.PullToRefreshFooter
      */
@@ -96,61 +96,61 @@ public final class SearchResultBinding implements ViewBinding {
      * @see com.scwang.smart.refresh.layout.SmartRefreshLayout
      */
     @NonNull
-    public final SmartRefreshLayout actSearchResultRefreshLayout;
+    public final SmartRefreshLayout refreshLayout;
     /**
      * Container for historical content
      * 历史内容容器
      */
     @NonNull
-    public final RelativeLayout actSearchResultRlHistory;
+    public final RelativeLayout historyLayout;
     /**
      * Search auto-complete content display
      * 搜索补全内容展示
      */
     @NonNull
-    public final RecyclerView actSearchResultRvAutoResult;
+    public final RecyclerView autoResultView;
     /**
      * History record view.
      * 历史记录展示
      */
     @NonNull
-    public final RecyclerView actSearchResultRvHistory;
+    public final RecyclerView historyView;
     /**
      * Hot search content view.
      * 热门搜索内容展示
      */
     @NonNull
-    public final RecyclerView actSearchResultRvHot;
+    public final RecyclerView hotView;
     /**
      * Search result display list.
      * 搜索结果展示列表
      */
     @NonNull
-    public final RecyclerView actSearchResultRvResult;
+    public final RecyclerView resultView;
     /**
      * Search input component.
      * 搜索输入组件
      */
     @NonNull
-    public final SearchView actSearchResultSearchView;
+    public final SearchView searchView;
     /**
      * Small video container for search results
      * 搜索结果小视频容器
      */
     @NonNull
-    public final SmallVideoContainer actSearchResultSmallVideo;
+    public final SmallVideoContainer smallVideo;
     /**
      * Status bar occupies space.
      * 状态栏占位
      */
     @NonNull
-    public final View actSearchResultStatusView;
+    public final View statusView;
     /**
      * Clear history record.
      * 清除历史记录
      */
     @NonNull
-    public final TextView actSearchResultTvClearHistory;
+    public final TextView clearHistoryText;
     /**
      * Dividing line.
      * 分隔线
@@ -162,7 +162,7 @@ public final class SearchResultBinding implements ViewBinding {
      * instance comes from bind.
      */
     @NonNull
-    public final View actSearchResultViewLine2;
+    public final View dividerLine2;
 
     public SearchResultBinding(@NonNull ConstraintLayout rootView, @NonNull CommonEmptyView actSearchResultEmptyView,
             @NonNull FrameLayout actSearchResultFlContent, @NonNull CommonInfoFlowAdView actSearchResultInfoFlowAd,
@@ -182,28 +182,28 @@ public final class SearchResultBinding implements ViewBinding {
             @NonNull TextView actSearchResultTvClearHistory, @NonNull View actSearchResultViewLine,
             @NonNull View actSearchResultViewLine2) {
         this.rootView = rootView;
-        this.actSearchResultEmptyView = actSearchResultEmptyView;
-        this.actSearchResultFlContent = actSearchResultFlContent;
-        this.actSearchResultInfoFlowAd = actSearchResultInfoFlowAd;
-        this.actSearchResultIvBack = actSearchResultIvBack;
-        this.actSearchResultLlHot = actSearchResultLlHot;
+        this.emptyView = actSearchResultEmptyView;
+        this.contentFrame = actSearchResultFlContent;
+        this.infoFlowAd = actSearchResultInfoFlowAd;
+        this.backButton = actSearchResultIvBack;
+        this.hotLayout = actSearchResultLlHot;
         this.actSearchResultLlSearch = actSearchResultLlSearch;
-        this.actSearchResultLoadingView = actSearchResultLoadingView;
-        this.actSearchResultRecommendView = actSearchResultRecommendView;
+        this.loadingView = actSearchResultLoadingView;
+        this.recommendView = actSearchResultRecommendView;
         this.actSearchResultRefreshFooter = actSearchResultRefreshFooter;
         this.actSearchResultRefreshHeader = actSearchResultRefreshHeader;
-        this.actSearchResultRefreshLayout = actSearchResultRefreshLayout;
-        this.actSearchResultRlHistory = actSearchResultRlHistory;
-        this.actSearchResultRvAutoResult = actSearchResultRvAutoResult;
-        this.actSearchResultRvHistory = actSearchResultRvHistory;
-        this.actSearchResultRvHot = actSearchResultRvHot;
-        this.actSearchResultRvResult = actSearchResultRvResult;
-        this.actSearchResultSearchView = actSearchResultSearchView;
-        this.actSearchResultSmallVideo = actSearchResultSmallVideo;
-        this.actSearchResultStatusView = actSearchResultStatusView;
-        this.actSearchResultTvClearHistory = actSearchResultTvClearHistory;
+        this.refreshLayout = actSearchResultRefreshLayout;
+        this.historyLayout = actSearchResultRlHistory;
+        this.autoResultView = actSearchResultRvAutoResult;
+        this.historyView = actSearchResultRvHistory;
+        this.hotView = actSearchResultRvHot;
+        this.resultView = actSearchResultRvResult;
+        this.searchView = actSearchResultSearchView;
+        this.smallVideo = actSearchResultSmallVideo;
+        this.statusView = actSearchResultStatusView;
+        this.clearHistoryText = actSearchResultTvClearHistory;
         this.actSearchResultViewLine = actSearchResultViewLine;
-        this.actSearchResultViewLine2 = actSearchResultViewLine2;
+        this.dividerLine2 = actSearchResultViewLine2;
     }
 
     /**

@@ -25,24 +25,24 @@ public final class SearchViewBinding implements ViewBinding {
      * 搜索输入框
      */
     @NonNull
-    public final EditText searchViewEdInput;
+    public final EditText inputEdit;
     /**
      * 清除按钮
      */
     @NonNull
-    public final ImageView searchViewIvClear;
+    public final ImageView clearIcon;
     /**
      * 搜索按钮
      */
     @NonNull
-    public final TextView searchViewTvSearch;
+    public final TextView searchText;
 
     public SearchViewBinding(@NonNull LinearLayout rootView, @NonNull EditText searchViewEdInput,
             @NonNull ImageView searchViewIvClear, @NonNull TextView searchViewTvSearch) {
         this.rootView = rootView;
-        this.searchViewEdInput = searchViewEdInput;
-        this.searchViewIvClear = searchViewIvClear;
-        this.searchViewTvSearch = searchViewTvSearch;
+        this.inputEdit = searchViewEdInput;
+        this.clearIcon = searchViewIvClear;
+        this.searchText = searchViewTvSearch;
     }
 
     @Override

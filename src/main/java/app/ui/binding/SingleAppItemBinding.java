@@ -31,9 +31,9 @@ public final class SingleAppItemBinding implements ViewBinding {
     @NonNull
     public final FrameLayout downloadContainer;
     @NonNull
-    public final FlatProgressView downloadView;
+    public final FlatProgressView viewSingleAppDownloadView;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView viewSingleAppIconView;
     @NonNull
     public final TextView moreView;
     @NonNull
@@ -50,8 +50,8 @@ public final class SingleAppItemBinding implements ViewBinding {
         this.rootView = rootView;
         this.descView = descView;
         this.downloadContainer = downloadContainer;
-        this.downloadView = downloadView;
-        this.iconView = iconView;
+        this.viewSingleAppDownloadView = downloadView;
+        this.viewSingleAppIconView = iconView;
         this.moreView = moreView;
         this.titleView = titleView;
         this.numberImageView = numberImageView;

@@ -27,9 +27,9 @@ public final class SmallMicroAppItemBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final FlatProgressView downloadView;
+    public final FlatProgressView viewSmallMicroAppDownloadView;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView viewSmallMicroAppIconView;
     @NonNull
     public final TextView titleView;
 
@@ -37,8 +37,8 @@ public final class SmallMicroAppItemBinding implements ViewBinding {
             @NonNull FlatProgressView downloadView, @NonNull ImageView iconView,
             @NonNull TextView titleView) {
         this.rootView = rootView;
-        this.downloadView = downloadView;
-        this.iconView = iconView;
+        this.viewSmallMicroAppDownloadView = downloadView;
+        this.viewSmallMicroAppIconView = iconView;
         this.titleView = titleView;
     }
 

@@ -48,7 +48,7 @@ class AppListAdapter : RecyclerView.Adapter<AppListAdapter.AppViewHolder?>() {
     
     override fun getItemViewType(position: Int): Int {
         // A position with no item falls back to type 0, the single app row.
-        return items.getOrNull(position)?.getDataType() ?: 0
+        return items.getOrNull(position)?.dataType ?: 0
     }
 
     override fun getItemCount(): Int {
@@ -98,36 +98,36 @@ class AppListAdapter : RecyclerView.Adapter<AppListAdapter.AppViewHolder?>() {
         when (type) {
             0 -> {
                 if (view is SingleAppItemView) {
-                    view.bind(getItem(position)?.getDataSingle(), position, report, compact)
+                    view.bind(getItem(position)?.dataSingle, position, report, compact)
                 }
             }
 
             1 -> {
                 if (view is LoopImageItemView) {
-                    view.setData(getItem(position)?.getDataImgs())
+                    view.setData(getItem(position)?.dataImgs)
                 }
             }
 
             2 -> {
                 if (view is SeriesAppItemView) {
                     view.bind(
-                        item = getItem(position),
-                        reportFrom = report, 
-                        fromPage = fromPage)
+                        recommendEntity = getItem(position),
+                        report = report, 
+                        packageName = fromPage)
                 }
             }
 
             3 -> {
                 if (view is GridsAppItemView) {
                     // A missing item or a missing feature both become an empty string.
-                    val moreFeature = getItem(position)?.getMoreFeature() ?: ""
+                    val moreFeature = getItem(position)?.moreFeature ?: ""
                     view.bind(getItem(position), moreFeature, fromPage)
                 }
             }
 
             4 -> {
                 if (view is TwoImageItemView) {
-                    view.bind(getItem(position)?.getDataImgs(), report)
+                    view.bindImages(getItem(position)?.dataImgs, report)
                 }
             }
         }

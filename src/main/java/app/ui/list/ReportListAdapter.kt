@@ -39,7 +39,7 @@ class ReportListAdapter(
     override fun onBindViewHolder(holder: SingleViewHolder, position: Int) {
         val view = holder.itemView
         if (view is SingleAppItemView) {
-            view.bind(getItem(position)?.getDataSingle(), position, report)
+            view.bind(getItem(position)?.dataSingle, position, report)
         }
     }
 

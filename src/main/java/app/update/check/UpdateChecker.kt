@@ -5,11 +5,11 @@ import e.m.a.a.f.download.DownloadCallback
 import e.m.a.a.f.download.DownloadManager2
 import e.m.a.a.f.download.DownloadRequest
 import app.net.Cancelable
-import e.m.a.b.resource.ResourceUtils
+import lib.common.app.base.resource.ResourceUtils
 import e.m.a.b.storage.CacheDirs
 import e.m.a.b.storage.TaskType
 import app.upgrade.model.UpgradeInfo
-import app.upgrade.network.CheckCallback
+import app.upgrade.network.UpgradeRepository.CheckCallback
 import app.upgrade.network.UpgradeRepository
 import app.util.InstallPermissionHelper
 import app.util.ui.DeviceInfo
@@ -62,7 +62,7 @@ class UpdateChecker(private val mFragmentActivity: FragmentActivity) {
 
     private fun handleUpdateInfo(info: UpgradeInfo?) {
         // No response, no required update or no file URL are all treated as already up to date.
-        if (info == null || !info.isUpdateRequired || !info.hasFileUrl) {
+        if (info == null || !info.isUpdateRequired() || !info.hasFileUrl()) {
             UpdateStateManager.setHasNewUpdateFlag(hasNewUpdate = false)
             if (showLatestToast) {
                 ToastUtils.showResToast(R.string.app_upgrade_current_is_latest_version)
@@ -70,7 +70,7 @@ class UpdateChecker(private val mFragmentActivity: FragmentActivity) {
             callback?.onComplete()
             return
         }
-        val onlineVersionCode = NumberUtils.parseIntOrDefault(info.versionCode)
+        val onlineVersionCode = NumberUtils.parseIntOrDefault(info.getVersionCode())
         val localVersionCode = DeviceInfo.getVersionCode(mFragmentActivity)
         //联网检查版本小于本地版本
         if (onlineVersionCode < localVersionCode) {
@@ -107,7 +107,7 @@ class UpdateChecker(private val mFragmentActivity: FragmentActivity) {
             dismissLoadingToastInstance()
 
             val loadingHint = ResourceUtils.getString2(R.string.app_upgrade_checking_update_tips)
-            loadingToast = ToastLoadingView.show(mFragmentActivity, loadingHint)
+            loadingToast = ToastLoadingView.showToast(mFragmentActivity, loadingHint)
         }
         // Reset only after handleUpdateInfo runs, so isBusy stays true while the result is
         // handled.
@@ -132,7 +132,7 @@ class UpdateChecker(private val mFragmentActivity: FragmentActivity) {
         if (downloadFile.exists() && downloadFile.isFile) {
             val fileMd5 = Md5Utils.md5OfFilePath(downloadFile.absolutePath)
             // Hex case is ignored when comparing.
-            return fileMd5.equals(info.fileMd5, true)
+            return fileMd5.equals(info.getFileMd5(), true)
         }
         return false
     }
@@ -157,7 +157,7 @@ class UpdateChecker(private val mFragmentActivity: FragmentActivity) {
                 ToastUtils.showResToast(R.string.app_upgrade_failed_tips)
             }
 
-            override fun onComplete(downloadFile: File) {
+            override fun onSuccess(downloadFile: File) {
                 downloadCall = null
                 //更新界面状态
                 if (upgradeDialog?.isDialogActive() == true) {
@@ -168,7 +168,7 @@ class UpdateChecker(private val mFragmentActivity: FragmentActivity) {
                 val downloadApkMd5 = Md5Utils.md5OfFilePath(downloadFile.absolutePath)
                 // Installs only if the MD5 matches. On a mismatch the file is deleted so the next
                 // attempt downloads again.
-                if (downloadApkMd5.equals(info.fileMd5, true)) {
+                if (downloadApkMd5.equals(info.getFileMd5(), true)) {
                     callback?.onComplete()
                     InstallPermissionHelper.installApk(downloadFile)
                 } else {
@@ -192,10 +192,10 @@ class UpdateChecker(private val mFragmentActivity: FragmentActivity) {
 
 
         val request = DownloadRequest(
-            url = info.fileUrl,
-            destPath = getApkFileName(info),
+            url = info.getFileUrl(),
+            fileName = getApkFileName(info),
             callback = downloadCallback,
-            type = TaskType.UPDATE
+            storageDirType = TaskType.UPDATE
         )
         downloadCall = DownloadManager2.startDownload(request)
     }
@@ -204,7 +204,7 @@ class UpdateChecker(private val mFragmentActivity: FragmentActivity) {
     private fun getApkFileName(info: UpgradeInfo): String {
         // Naming the file after the expected MD5 means a file from another version never passes
         // the check. The fixed name applies only when the MD5 is null.
-        val fileNameNoExtension = info.fileMd5 ?: "dragonfly_weather"
+        val fileNameNoExtension = info.getFileMd5() ?: "dragonfly_weather"
         return "$fileNameNoExtension.apk"
     }
 

@@ -33,7 +33,7 @@ class AppUpdateInfo : Serializable {
         if (packageName.isNullOrEmpty()) return null
         if (appIcon == null) {
             appIcon = try {
-                val packageManager = LibConfig.instance.getContext().packageManager
+                val packageManager = LibConfig.instance.context.packageManager
                 packageManager.getApplicationInfo(packageName!!, 0)
                     .loadIcon(packageManager)
             } catch (e: Throwable) {

@@ -12,5 +12,5 @@ class UpdateAppList : Serializable {
      * Null when the JSON has no "list" field, so callers must handle that.
      */
     @SerializedName("list")
-    val updateAppList: List<RemoteApkInfo>? = null
+    val updateAppList: MutableList<RemoteApkInfo>? = null
 }

@@ -90,7 +90,7 @@ object UpgradeRepository {
          * API failures reach the callback only as message text, and the ExceptionType is dropped.
          */
         override fun onApiError(e: BaseHttpException, type: ExceptionType) {
-            callback?.onError(e.getMsg())
+            callback?.onError(e.msg)
         }
 
         override fun onNext(data: UpgradeInfo) {
@@ -100,11 +100,11 @@ object UpgradeRepository {
 
     private class ListObserver(private val callback: ListCallback?) : CallbackObserver<UpdateAppList>() {
         override fun onApiError(e: BaseHttpException, type: ExceptionType) {
-            callback?.onError(e.getMsg())
+            callback?.onError(e.msg)
         }
 
         override fun onNext(data: UpdateAppList) {
-            val list = data.getUpdateAppList()
+            val list = data.updateAppList
             // A null or empty list is reported as an error, so onSuccess always receives at least
             // one entry.
             if (list.isNullOrEmpty()) {

@@ -16,3 +16,9 @@ fun Int.intToDpPx(): Float {
 fun Int.intToSpPx(): Float {
     return ScreenUtils.sp2px(this.toFloat())
 }
+
+object DimensionUtils {
+    fun intToDpPx(value: Int): Float = value.intToDpPx()
+
+    fun intToSpPx(value: Int): Float = value.intToSpPx()
+}

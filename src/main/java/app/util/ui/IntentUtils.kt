@@ -41,8 +41,8 @@ object IntentUtils {
             }
             Intent(Intent.ACTION_INSTALL_PACKAGE).apply {
                 // The URI is built with LibConfig's context, not the caller's context.
-                val packageURI = FileUriUtils.instance.getUriForFile(
-                    LibConfig.instance.getContext(),
+                val packageURI = FileUriUtils.getUriForFile(
+                    LibConfig.instance.context,
                     apkFile
                 )
                 setDataAndType(

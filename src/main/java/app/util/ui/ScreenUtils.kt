@@ -6,25 +6,22 @@ import kotlin.math.ceil
 
 object ScreenUtils {
     @JvmStatic
-    val density: Float
-        get() = DeviceInfo.density
+    fun getDensity(): Float = DeviceInfo.getDensity()
 
     @JvmStatic
     val scaledDensity: Float
         get() = Resources.getSystem().displayMetrics.scaledDensity
 
     @JvmStatic
-    val screenWidth: Int
-        get() = DeviceInfo.screenWidth
+    fun getScreenWidth(): Int = DeviceInfo.getScreenWidth()
 
     @JvmStatic
-    val screenHeight: Int
-        get() = DeviceInfo.screenHeight
+    fun getScreenHeight(): Int = DeviceInfo.getScreenHeight()
 
     @JvmStatic
     fun dpToPx(dp: Float): Float {
         // Rounded up to a whole pixel. For example, density 2.75 × 10dp = 27.5, which gives 28px.
-        return ceil((density * dp).toDouble()).toFloat()
+        return ceil((getDensity() * dp).toDouble()).toFloat()
     }
 
     @JvmStatic
@@ -44,8 +41,8 @@ object ScreenUtils {
     @JvmStatic
     fun spToPx(sp: Float): Float {
         // 如果开启了字体跨屏适应，不需要 转dp
-        if (!LibConfig.instance.isFontAutoMode) {
-            return ceil((density * sp).toDouble()).toFloat()
+        if (!LibConfig.instance.isFontAutoMode()) {
+            return ceil((getDensity() * sp).toDouble()).toFloat()
         } else {
             return ceil((scaledDensity * sp).toDouble()).toFloat()
         }

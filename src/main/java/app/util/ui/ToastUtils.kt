@@ -8,8 +8,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.StringRes
 import app.config2.LibConfig
-import e.m.a.b.resource.ResourceUtils
-import com.callerix.phone.common.R
+import lib.common.app.base.resource.ResourceUtils
+import com.changliu8.gamestore.R
 
 /**
  * Toast helpers. Every failure is caught, so showing a toast never throws to the caller.
@@ -38,7 +38,7 @@ object ToastUtils {
             toast.show()
         } catch (e: Throwable) {
             // The stack trace is printed only in debug mode. Otherwise the error is silent.
-            if (LibConfig.instance.isDebugMode) {
+            if (LibConfig.instance.isDebugMode()) {
                 e.printStackTrace()
             }
         }
@@ -50,7 +50,7 @@ object ToastUtils {
             val appCtx: Context? = context?.applicationContext
             val finalCtx: Context? = (appCtx ?: LibConfig.instance.context)
             // The text is resolved through ResourceUtils, not through finalCtx.
-            val txt: String = ResourceUtils.getString2(stringResources)
+            val txt: String? = ResourceUtils.getString2(stringResources)
             Toast.makeText(finalCtx, txt, Toast.LENGTH_SHORT).show()
         } catch (ignored: Throwable) {
             // Toast errors are ignored.

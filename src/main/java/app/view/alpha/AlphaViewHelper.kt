@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
 /**
  * Holds the target weakly, so every call does nothing once the view has been collected.
  */
-internal class AlphaViewHelper constructor(
+class AlphaViewHelper constructor(
     target: View,
     // 按压透明度
     private var pressedAlpha: Float = 0.6f,

@@ -25,6 +25,8 @@ class RoundDrawable : GradientDrawable() {
     var radius = 0
         private set
 
+    fun getStrokeWidth() = radius
+
     override fun onBoundsChange(bounds: Rect?) {
         super.onBoundsChange(bounds)
         // 自动圆角：取宽高较小值的一半
@@ -37,7 +39,7 @@ class RoundDrawable : GradientDrawable() {
 
     companion object Factory {
 
-        fun createFromAttributes(
+        fun create(
             context: Context?,
             attrs: AttributeSet?,
             defStyleAttr: Int

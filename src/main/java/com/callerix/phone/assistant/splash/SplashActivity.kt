@@ -15,7 +15,7 @@ import com.callerix.phone.common.app.KiiSplashActivity
 import ad.config.AdConfig
 import app.ad.splash.SplashCallback
 import app.ad.splash.SplashRequestFactory
-import lib.phone.app.assistant.config.ConfigLoader
+import app.config.ConfigLoader
 import app.ui.binding.SplashBinding
 import app.update.check.UpdateStateManager
 import app.installed.InstalledAppManager
@@ -91,7 +91,7 @@ class SplashActivity : KiiSplashActivity<SplashBinding>(),
     private fun navigateToNextPage() {
         // Turned off on every exit path. scheduleNavigation turns it back on when it waits out the
         // minimum display time.
-        presenter.notifyEnabled = false
+        presenter.setNotifyEnabled(false)
 
         if (FirstLaunchHelper.isFirstEnter()) {
             FirstLaunchHelper.setFirstEnter(false)
@@ -112,7 +112,7 @@ class SplashActivity : KiiSplashActivity<SplashBinding>(),
         val delay = if (presenter.isLoading()) {
             0L
         } else {
-            presenter.notifyEnabled = true
+            presenter.setNotifyEnabled(true)
             // Keep the splash shown for at least one second after the start time
             val elapsed = abs(System.currentTimeMillis() - startTime2)
             // For example, 300 ms elapsed gives a 700 ms delay, and 1500 ms elapsed gives 0. abs
@@ -122,7 +122,7 @@ class SplashActivity : KiiSplashActivity<SplashBinding>(),
         }
         // Replaces any navigation already pending, so only one runs.
         removeCallbacks(navigateRunnable)
-        postRunnableDelayed(navigateRunnable, delay)
+        postRunnable(navigateRunnable, delay)
     }
 
     private fun showSplashAd() {
@@ -253,6 +253,6 @@ class SplashActivity : KiiSplashActivity<SplashBinding>(),
         }
     }
 
-    companion object
+    companion object {}
 
 }

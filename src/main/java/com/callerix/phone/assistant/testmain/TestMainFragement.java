@@ -273,7 +273,7 @@ public class TestMainFragement extends Fragment {
                     // The cast runs on the main handler after the delay, so a context that is not
                     // a KiiBaseActivity fails only then.
                     KiiBaseActivity activity = (KiiBaseActivity) context;
-                    InteractionRequestFactory.INSTANCE.createRequest(activity).load();
+                    InteractionRequestFactory.INSTANCE.createRequest(activity).requestInteractionAd();
                 }
             }, interactionRequestDelayTime);
         }

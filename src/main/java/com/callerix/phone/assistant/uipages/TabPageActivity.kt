@@ -27,9 +27,9 @@ import app.config2.LibConfig
 import app.activity.ActivityStack
 import app.bus.EventBus
 import app.click.ThrottledClickListener
-import e.m.a.b.resource.ResourceUtils
+import lib.common.app.base.resource.ResourceUtils
 import app.util.ui.IntentUtils
-import com.market.client.common.util.ToastUtils
+import app.util.ui.ToastUtils
 import com.callerix.phone.assistant.module.detail.AppDetailActivity
 import com.callerix.phone.assistant.module.downmgr.AppDownloadMgrAct
 import com.callerix.phone.assistant.module.onepage.OnePageShowActivity
@@ -150,7 +150,7 @@ class TabPageActivity : KiiBaseActivity<TabPageBinding>(), TabFragmentSwitcher,
 
     private val tabViewModel by viewModels<StringListViewModel>()
 
-    private var updateChecker = UpdateChecker(this).apply { setShowLatestToast(false) }
+    private var updateChecker = UpdateChecker(this).apply { showLatestToast = false }
 
     /**
      * 根据 Intent 携带的启动来源，路由到对应的 Tab Fragment 并按需打开其他页面。
@@ -187,7 +187,7 @@ class TabPageActivity : KiiBaseActivity<TabPageBinding>(), TabFragmentSwitcher,
                 changeTabFragment(TabType.TAB_TYPE_HOME, bundle)
                 // 打开装机必备页
                 OnePageShowActivity.start(
-                    this, ResourceUtils.getString(R.string.app_notification_text_install_essential), "zhuangjibibei"
+                    this, ResourceUtils.getString2(R.string.app_notification_text_install_essential), "zhuangjibibei"
                 )
             }
 
@@ -201,7 +201,7 @@ class TabPageActivity : KiiBaseActivity<TabPageBinding>(), TabFragmentSwitcher,
                 val packageName = intent.getStringExtra("notification_app_package_name")
                 // packageName may be null when the launching intent carried no non-empty package
                 // extra.
-                AppDetailActivity.start(this, packageName)
+                AppDetailActivity.startActivity(this, packageName)
             }
 
             7 -> {
@@ -219,7 +219,7 @@ class TabPageActivity : KiiBaseActivity<TabPageBinding>(), TabFragmentSwitcher,
     override fun onTabSelected(selectedTab: TabType?) {
         val params: MutableMap<String, String> = HashMap()
         // A null tab logs an empty name and causes no switch.
-        params["tab_name"] = selectedTab?.tabName ?: ""
+        params["tab_name"] = selectedTab?.getTabName() ?: ""
         StatisticManager.logEvent("bottom_nav_clicked", params, "bottom_tab")
         selectedTab?.let { changeTabFragment(it) }
     }
@@ -268,7 +268,7 @@ class TabPageActivity : KiiBaseActivity<TabPageBinding>(), TabFragmentSwitcher,
                     novelFragment = HomeNovelFragment()
                     // SMALLVIDEO reuses HomeNovelFragment with the video flag, set before it is
                     // first added.
-                    novelFragment?.setMIsVideo(true)
+                    novelFragment?.mIsVideo = true
                     novelFragment?.setTabFragControl(this)
                 }
                 novelFragment

@@ -29,6 +29,8 @@ abstract class KiiBaseActivity<T : ViewBinding> : AppCompatActivity() {
     private val handler = ActivityHandler(this)
     var startTime: Long = 0
     lateinit var binding: T
+    val mViewBinding: T
+        get() = binding
 
     // Main-thread handler that only keeps a soft reference to its activity
     class ActivityHandler<K : ViewBinding>(
@@ -141,7 +143,7 @@ abstract class KiiBaseActivity<T : ViewBinding> : AppCompatActivity() {
         provideStatusBarView()?.let { statusBar ->
             UltimateBarX.statusBar(this)
                 .transparent()
-                .light(isStatusBarDarkMode)
+                .light(isStatusBarDarkMode())
                 .apply()
             UltimateBarX.addStatusBarTopPadding(statusBar)
         }
@@ -158,8 +160,7 @@ abstract class KiiBaseActivity<T : ViewBinding> : AppCompatActivity() {
     open val navigationBarColor: Int?
         get() = null
 
-    open val isStatusBarDarkMode: Boolean
-        get() = false
+    open fun isStatusBarDarkMode(): Boolean = false
     open val isNavigationBarDarkMode: Boolean
         get() = true
 
@@ -203,5 +204,5 @@ abstract class KiiBaseActivity<T : ViewBinding> : AppCompatActivity() {
         return System.currentTimeMillis() - startTime
     }
 
-    val isActive get() = !isDestroyed && !isFinishing
+    fun isActive() = !isDestroyed && !isFinishing
 }

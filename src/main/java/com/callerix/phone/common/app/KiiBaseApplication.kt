@@ -14,7 +14,7 @@ import app.net.BaseUrlHolder
 import app.sign.SignKeyStore
 import app.time.ServerTimeManager
 import app.util.ui.DeviceInfo
-import app.util.ui.ResourceUtils
+import app.util.ui.runInBackground
 
 abstract class KiiBaseApplication : Application() {
     companion object {
@@ -49,7 +49,7 @@ abstract class KiiBaseApplication : Application() {
         installRxErrorHandler()
 
         // Runs off the main thread, with no ordering against onMainProcessCreate.
-        ResourceUtils.runInBackground {
+        runInBackground {
             ServerTimeManager.requestServerTime()
             initDeferredComponents()
         }
@@ -69,7 +69,7 @@ abstract class KiiBaseApplication : Application() {
      */
     fun installRxErrorHandler() {
         RxJavaPlugins.setErrorHandler { error ->
-            Logger.e("RxJava uncaught exception", error)
+            Logger.errorWithThrowable("RxJava uncaught exception", error)
         }
     }
 
@@ -77,7 +77,7 @@ abstract class KiiBaseApplication : Application() {
         super.onCreate()
         // mainHandler stays null until onCreate runs.
         mainHandler = Handler(applicationContext.mainLooper)
-        LibConfig.setApplication(this)
+        LibConfig.attachApplication(this)
         initServices()
 
         // initServices runs in every process. Only the work below is split by process.

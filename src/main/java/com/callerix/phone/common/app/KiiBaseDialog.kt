@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.viewbinding.ViewBinding
-import com.callerix.phone.common.R
+import com.changliu8.gamestore.R
 import app.config2.LibConfig
 import app.util.ui.ScreenUtils
 

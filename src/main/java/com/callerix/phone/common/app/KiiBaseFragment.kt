@@ -13,7 +13,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.getStatusBar
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import app.config2.LibConfig
 import app.bus.EventBus
-import app.util.ui.ResourceUtils
+import app.util.ui.removeFromParent
 import java.lang.ref.SoftReference
 
 /**
@@ -91,7 +91,7 @@ abstract class KiiBaseFragment<T : ViewBinding> : Fragment() {
     private fun onConfigStatusBar() {
         provideStatusBarView()?.let { statusBar ->
             try {
-                UltimateBarX.statusBar(this).transparent().light(isStatusBarDarkMode).apply()
+                UltimateBarX.statusBar(this).transparent().light(isStatusBarDarkMode()).apply()
                 UltimateBarX.addStatusBarTopPadding(statusBar)
             } catch (t: Throwable) {
                 if (LibConfig.isDebugMode()) {
@@ -119,8 +119,7 @@ abstract class KiiBaseFragment<T : ViewBinding> : Fragment() {
         getStatusBar { light = isDark }
     }
 
-    open val isStatusBarDarkMode: Boolean
-        get() = false
+    open fun isStatusBarDarkMode(): Boolean = false
     open val isNavigationBarDarkMode: Boolean
         get() = true
 
@@ -187,7 +186,7 @@ abstract class KiiBaseFragment<T : ViewBinding> : Fragment() {
             mRootViewInitialized = false
         } else {
             // Reused view: detach it from its old parent first
-            ResourceUtils.removeFromParent(currentBinding.root)
+            currentBinding.root.removeFromParent()
         }
 
         // Runs on every view creation and is paired with onUnregisterEvents in onDestroyView.

@@ -26,11 +26,11 @@ open class JBUIAlphaButton @JvmOverloads constructor(
     }
 
     fun setChangeAlphaWhenDisable(changeAlphaWhenDisable: Boolean) {
-        alphaHelper.setDisabledEnabled(changeAlphaWhenDisable)
+        alphaHelper.disabledEnabled = changeAlphaWhenDisable
     }
 
     fun setChangeAlphaWhenPress(changeAlphaWhenPress: Boolean) {
-        alphaHelper.setPressedEnabled(changeAlphaWhenPress)
+        alphaHelper.pressedEnabled = changeAlphaWhenPress
     }
 
     override fun setEnabled(enabled: Boolean) {

@@ -34,7 +34,7 @@ open class JBUIAlphaTextView @JvmOverloads constructor(
      * @param [changeAlphaWhenDisable] Boolean
      */
     fun setChangeAlphaWhenDisable(changeAlphaWhenDisable: Boolean) {
-        alphaHelper.isDisabledEnabled = changeAlphaWhenDisable
+        alphaHelper.disabledEnabled = changeAlphaWhenDisable
     }
 
     /**
@@ -43,7 +43,7 @@ open class JBUIAlphaTextView @JvmOverloads constructor(
      * @param [changeAlphaWhenPress] Boolean
      */
     fun setChangeAlphaWhenPress(changeAlphaWhenPress: Boolean) {
-        alphaHelper.isPressedEnabled = changeAlphaWhenPress
+        alphaHelper.pressedEnabled = changeAlphaWhenPress
     }
 
     /**

@@ -31,7 +31,7 @@ open class JBUIAlphaView @JvmOverloads constructor(
      * @param [changeAlphaWhenDisable] Boolean
      */
     fun setChangeAlphaWhenDisable(changeAlphaWhenDisable: Boolean) {
-        alphaHelper.isDisabledEnabled = changeAlphaWhenDisable
+        alphaHelper.disabledEnabled = changeAlphaWhenDisable
     }
 
     /**
@@ -40,7 +40,7 @@ open class JBUIAlphaView @JvmOverloads constructor(
      * @param [changeAlphaWhenPress] Boolean
      */
     fun setChangeAlphaWhenPress(changeAlphaWhenPress: Boolean) {
-        alphaHelper.isPressedEnabled = changeAlphaWhenPress
+        alphaHelper.pressedEnabled = changeAlphaWhenPress
     }
 
     /**

@@ -25,7 +25,7 @@ object PaperStore {
             // Every key in this object lives in the one book "paper_db_objects".
             v = getBook("paper_db_objects").read(key, defaultValue)
         } catch (ignore: Throwable) {
-            if (LibConfig.instance.isDebugMode) {
+            if (LibConfig.instance.isDebugMode()) {
                 ignore.printStackTrace()
             }
             //读取异常清除
@@ -34,7 +34,7 @@ object PaperStore {
                 // this call still returns null, not defaultValue.
                 getBook("paper_db_objects").delete(key)
             } catch (ignore2: Throwable) {
-                if (LibConfig.instance.isDebugMode) {
+                if (LibConfig.instance.isDebugMode()) {
                     ignore2.printStackTrace()
                 }
             }
@@ -50,7 +50,7 @@ object PaperStore {
             try {
                 getBook("paper_db_objects").delete(key)
             } catch (ignore: Throwable) {
-                if (LibConfig.instance.isDebugMode) {
+                if (LibConfig.instance.isDebugMode()) {
                     ignore.printStackTrace()
                 }
             }
@@ -59,7 +59,7 @@ object PaperStore {
             try {
                 getBook("paper_db_objects").write(key, v)
             } catch (ignore: Throwable) {
-                if (LibConfig.instance.isDebugMode) {
+                if (LibConfig.instance.isDebugMode()) {
                     ignore.printStackTrace()
                 }
             }
@@ -73,7 +73,7 @@ object PaperStore {
      * @return
      */
     fun getBook(dbName: String?): Book {
-        return Paper.book(dbName)
+        return if (dbName == null) Paper.book() else Paper.book(dbName)
     }
 
     /**

@@ -37,7 +37,7 @@ class PrefsStore(context: Context, spName: String?) {
             // defaultValue is returned.
             v = prefs.getBoolean(key, defaultValue)
         } catch (ignore: Throwable) {
-            if (LibConfig.instance.isDebugMode) {
+            if (LibConfig.instance.isDebugMode()) {
                 ignore.printStackTrace()
             }
         }
@@ -55,7 +55,7 @@ class PrefsStore(context: Context, spName: String?) {
         try {
             v = prefs.getInt(key, defaultValue)
         } catch (ignore: Throwable) {
-            if (LibConfig.instance.isDebugMode) {
+            if (LibConfig.instance.isDebugMode()) {
                 ignore.printStackTrace()
             }
         }
@@ -73,7 +73,7 @@ class PrefsStore(context: Context, spName: String?) {
         try {
             v = prefs.getLong(key, defaultValue)
         } catch (ignore: Throwable) {
-            if (LibConfig.instance.isDebugMode) {
+            if (LibConfig.instance.isDebugMode()) {
                 ignore.printStackTrace()
             }
         }
@@ -91,7 +91,7 @@ class PrefsStore(context: Context, spName: String?) {
         try {
             v = prefs.getString(key, defaultValue)
         } catch (ignore: Throwable) {
-            if (LibConfig.instance.isDebugMode) {
+            if (LibConfig.instance.isDebugMode()) {
                 ignore.printStackTrace()
             }
         }
@@ -161,7 +161,7 @@ class PrefsStore(context: Context, spName: String?) {
             // commit blocks until the change is written and returns whether it succeeded.
             v = editor.commit()
         } catch (ignore: Throwable) {
-            if (LibConfig.instance.isDebugMode) {
+            if (LibConfig.instance.isDebugMode()) {
                 ignore.printStackTrace()
             }
         }
@@ -217,13 +217,13 @@ class PrefsStore(context: Context, spName: String?) {
             // commit blocks until written and returns false if the write failed.
             v = editor.commit()
         } catch (ignore: Throwable) {
-            if (LibConfig.instance.isDebugMode) {
+            if (LibConfig.instance.isDebugMode()) {
                 ignore.printStackTrace()
             }
         }
         return v ?: false
     }
 
-    companion object
+    companion object {}
 
 }

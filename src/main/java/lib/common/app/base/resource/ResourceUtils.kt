@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
 import app.config2.LibConfig
-import lib.common.app.base.io.CloseUtils
+import app.util.ui.closeQuietly
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -30,7 +30,7 @@ object ResourceUtils {
                     .getColor(colorId)
             }
         } catch (ignore: Throwable) {
-            if (LibConfig.instance.isDebugMode) {
+            if (LibConfig.instance.isDebugMode()) {
                 ignore.printStackTrace()
             }
         }
@@ -47,7 +47,7 @@ object ResourceUtils {
                         .resources, drawableId, null
                 )
         } catch (ignore: Throwable) {
-            if (LibConfig.instance.isDebugMode) {
+            if (LibConfig.instance.isDebugMode()) {
                 ignore.printStackTrace()
             }
             null
@@ -61,7 +61,7 @@ object ResourceUtils {
                 .resources
                 .getString(stringId)
         } catch (ignore: Throwable) {
-            if (LibConfig.instance.isDebugMode) {
+            if (LibConfig.instance.isDebugMode()) {
                 ignore.printStackTrace()
             }
             // Null means the id could not be resolved; callers must handle it.
@@ -85,7 +85,7 @@ object ResourceUtils {
             return readStream(inputStream)
         } catch (e: Exception) {
         } finally {
-            CloseUtils.closeQuietly(inputStream)
+            closeQuietly(inputStream)
         }
         return null
     }
@@ -117,8 +117,8 @@ object ResourceUtils {
         } finally {
             // Closing bufReader also closes inputReader and the stream; the second close then has
             // nothing left to do.
-            CloseUtils.closeQuietly(bufReader)
-            CloseUtils.closeQuietly(inputReader)
+            closeQuietly(bufReader)
+            closeQuietly(inputReader)
         }
         return null
     }

@@ -149,7 +149,7 @@ public class CpsAdvMan {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
                             installPending = true;
-                            SearchResultActivity.starter.startActivity(
+                            SearchResultActivity.Companion.startActivity(
                                     parent,
                                     "抖音" );
                         }

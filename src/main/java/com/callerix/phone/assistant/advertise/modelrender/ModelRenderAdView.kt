@@ -106,7 +106,7 @@ class ModelRenderAdView : FrameLayout {
             // CSJ
             0 -> {
                 csjHelper = CsjModelRenderHelper(context).apply {
-                    setCallback(object : DislikeCallback {
+                    callback = object : DislikeCallback {
                         override fun onCancel() {
                             closeAd()
                         }
@@ -122,16 +122,16 @@ class ModelRenderAdView : FrameLayout {
                             this@ModelRenderAdView.disliked = true
                             hideIfDisliked()
                         }
-                    })
+                    }
                 }
-                csjHelper?.setShowAdLabel(showAdLabel)
+                csjHelper?.showAdLabel = showAdLabel
                 csjHelper?.loadAd(getAdShowWidthInDp())
             }
 
             // GroMore
             1 -> {
                 groHelper = GroModelRenderHelper(context).apply {
-                    setCallback(object : DislikeCallback {
+                    callback = object : DislikeCallback {
                         override fun onCancel() {
                             closeAd()
                         }
@@ -140,9 +140,15 @@ class ModelRenderAdView : FrameLayout {
                             adLoadListener?.onAdShow()
                             attachAdView(view)
                         }
-                    })
+
+                        override fun onDislikeClicked() {
+                            adLoadListener?.onAdClose()
+                            this@ModelRenderAdView.disliked = true
+                            hideIfDisliked()
+                        }
+                    }
                 }
-                groHelper?.setShowAdLabel(showAdLabel)
+                groHelper?.showAdLabel = showAdLabel
                 groHelper?.loadAd(getAdShowWidthInDp())
             }
 

@@ -74,7 +74,7 @@ class PullToRefreshFooter @JvmOverloads constructor(
         // pull starts again from 0°.
         if (rotateAnimation.hasStarted() && !rotateAnimation.hasEnded()) {
             rotateAnimation.cancel()
-            binding.progressView.clearAnimation()
+            binding.ptrRefreshFooterViewProgress.clearAnimation()
         }
         // Zero means no extra delay before the footer closes.
         return 0
@@ -93,11 +93,13 @@ class PullToRefreshFooter @JvmOverloads constructor(
         return false
     }
 
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
+
     override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         when (newState) {
             // The spin starts as soon as the pull-up begins and keeps going until onFinish,
             // whatever states come in between.
-            RefreshState.PullUpToLoad -> binding.progressView.startAnimation(rotateAnimation)
+            RefreshState.PullUpToLoad -> binding.ptrRefreshFooterViewProgress.startAnimation(rotateAnimation)
             else -> {
             }
         }

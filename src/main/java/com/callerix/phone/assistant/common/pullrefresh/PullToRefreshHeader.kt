@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 
 import app.ui.binding.PullToRefreshHeaderBinding
 import app.util.ui.NetworkUtils
-import e.m.a.b.resource.ResourceUtils
+import lib.common.app.base.resource.ResourceUtils
 
 import com.changliu8.gamestore.R
 
@@ -116,6 +116,8 @@ class PullToRefreshHeader @JvmOverloads constructor(
     override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
 
     override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         when (newState) {

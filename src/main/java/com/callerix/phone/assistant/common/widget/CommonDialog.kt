@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.click.ThrottledClickListener
-import com.callerix.phone.assistant.databinding.CommonDialogBinding
+import app.ui.binding.DialogCommonBinding
 
 import com.callerix.phone.common.app.KiiBaseDialog
 
 /**
  * 通用弹窗
  */
-class CommonDialog : KiiBaseDialog<CommonDialogBinding>() {
+class CommonDialog : KiiBaseDialog<DialogCommonBinding>() {
 
     // 取消按钮文本
     private var mNegativeButtonString: String? = null
@@ -26,21 +26,21 @@ class CommonDialog : KiiBaseDialog<CommonDialogBinding>() {
     // 确定按钮点击监听
     private var mPositiveClickListener: View.OnClickListener? = null
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): CommonDialogBinding {
-        return CommonDialogBinding.inflate(inflater, container, attachToParent)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): DialogCommonBinding {
+        return DialogCommonBinding.inflate(inflater, container, attachToParent)
     }
 
     override fun onInitializeView(savedInstanceState: Bundle?) {
         // Every click dismisses first and then calls the listener; the throttled listener drops
         // rapid repeat taps. dismissAllowingStateLoss does not throw after the host state is
         // saved.
-        binding.negativeButton.setOnClickListener(object : ThrottledClickListener() {
+        binding.dialogCommonCancelView.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View?) {
                 dismissAllowingStateLoss()
                 mNegativeClickListener?.onClick(v)
             }
         })
-        binding.positiveButton.setOnClickListener(object : ThrottledClickListener() {
+        binding.dialogCommonConfirmView.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View?) {
                 dismissAllowingStateLoss()
                 mPositiveClickListener?.onClick(v)
@@ -48,13 +48,13 @@ class CommonDialog : KiiBaseDialog<CommonDialogBinding>() {
         })
         // The setters must be called before the view is set up; values set later never reach these
         // views.
-        binding.contentText.text = mContentString
+        binding.dialogCommonContentView.text = mContentString
         // A null or empty string keeps the button text from the layout.
         if (!(mPositiveButtonString.isNullOrEmpty())) {
-            binding.positiveButton.text = mPositiveButtonString
+            binding.dialogCommonConfirmView.text = mPositiveButtonString
         }
         if (!(mNegativeButtonString.isNullOrEmpty())) {
-            binding.negativeButton.text = mNegativeButtonString
+            binding.dialogCommonCancelView.text = mNegativeButtonString
         }
     }
 

@@ -3,13 +3,14 @@ package com.callerix.phone.assistant.common.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.RelativeLayout
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 
-import com.callerix.phone.assistant.databinding.CommonEmptyViewBinding
+import app.ui.binding.EmptyDataBinding
 
 /**
  * 通用空白提示视图
@@ -22,27 +23,27 @@ class CommonEmptyView @JvmOverloads constructor(
     /**
      * The two-argument inflate adds the layout's views straight into this RelativeLayout.
      */
-    private val binding = CommonEmptyViewBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = EmptyDataBinding.inflate(LayoutInflater.from(context), this)
 
     /**
      * 设置图片
      */
     fun setEmptyImage(@DrawableRes resId: Int) {
-        binding.imageView.setImageResource(resId)
+        binding.emptyDataImageView.setImageResource(resId)
     }
 
     /**
      * 设置描述
      */
     fun setEmptyDesc(desc: String?) {
-        binding.descText.text = desc
+        binding.emptyDataTextView.text = desc
     }
 
     /**
      * 设置描述
      */
     fun setEmptyDesc(@StringRes stringResId: Int) {
-        binding.descText.setText(stringResId)
+        binding.emptyDataTextView.setText(stringResId)
     }
 
     /**
@@ -50,21 +51,21 @@ class CommonEmptyView @JvmOverloads constructor(
      */
     fun setRetryButtonListener(listener: OnClickListener?) {
         // Null removes the retry action.
-        binding.button.setOnClickListener(listener)
+        binding.emptyDataRetryButton.setOnClickListener(listener)
     }
 
     /**
      * 设置重试按钮文本
      */
     fun setEmptyButtonText(text: String?) {
-        binding.button.text = text
+        binding.emptyDataRetryButton.text = text
     }
 
     /**
      * 设置重试按钮文本
      */
     fun setEmptyButtonText(@StringRes stringResId: Int) {
-        binding.button.setText(stringResId)
+        binding.emptyDataRetryButton.setText(stringResId)
     }
 
     /**
@@ -72,6 +73,6 @@ class CommonEmptyView @JvmOverloads constructor(
      */
     fun setEmptyButtonVisible(visible: Boolean) {
         // False sets the button to GONE, so it takes no space.
-        binding.button.isVisible = visible
+        binding.emptyDataRetryButton.isVisible = visible
     }
 }

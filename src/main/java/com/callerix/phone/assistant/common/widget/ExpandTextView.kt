@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.changliu8.gamestore.R
-import com.callerix.phone.assistant.R.styleable
+import com.changliu8.gamestore.R.styleable
 import com.callerix.phone.assistant.util.DisplayUtils
 
 /**

@@ -14,7 +14,7 @@ import e.m.a.a.f.download.DownloadManager2
 import app.installed.InstalledAppManager
 import app.util.PaintUtils
 import app.util.dimen.DimensionUtils
-import com.callerix.phone.assistant.R
+import com.changliu8.gamestore.R
 import java.text.DecimalFormat
 
 class FlatProgressView @JvmOverloads constructor(
@@ -135,7 +135,7 @@ class FlatProgressView @JvmOverloads constructor(
 
     init {
         // Indices into R.styleable.FlatProgressView
-        context.obtainStyledAttributes(attrs, R.styleable.FlatProgressView, defStyleAttr, 0).run {
+        context.obtainStyledAttributes(attrs, R.styleable.FlatProgressView, defStyleAttr, 0).apply {
             strokeWidth = getDimension(7, strokeWidth)
             cornerRadius = getDimension(6, cornerRadius)
             textSize = getDimension(13, textSize)
@@ -221,7 +221,7 @@ class FlatProgressView @JvmOverloads constructor(
     fun getPackageActionText(packageName: String?): String {
         // Not installed always gives "下载", whatever the upgrade check returns; "更新" needs both
         // installed and an upgrade.
-        val packageManager = InstalledAppManager.Companion.instance
+        val packageManager = InstalledAppManager
         val action: String
         val isPackageInstalled = packageManager.isPackageInstalled(packageName)
         val isUpdateAvailable = packageManager.isUpgradeAvailable(packageName)
@@ -250,8 +250,8 @@ class FlatProgressView @JvmOverloads constructor(
         } else {
 
             // 进度计算
-            if (task.getTotalSize() > 0) {
-                progress = (task.getCurrentSize().toFloat() / task.getTotalSize())
+            if (task.totalSize > 0) {
+                progress = (task.currentSize.toFloat() / task.totalSize)
                 targetProgress = (maxProgress * progress).toInt()
                 // Jumps straight to the new value; only setProgress animates.
                 currentProgress = targetProgress
@@ -260,7 +260,7 @@ class FlatProgressView @JvmOverloads constructor(
             // 文本显示
             if (task.status == 3) {
                 // 已完成状态：检查安装状态
-                val packageManager = InstalledAppManager.instance
+                val packageManager = InstalledAppManager
                 val isInstalled = packageManager.isPackageInstalled(packageName)
                 val hasUpdate = packageManager.isUpgradeAvailable(packageName)
 

@@ -18,6 +18,6 @@ class AppBootInstallReceiver : BroadcastReceiver() {
         if (context == null || intent == null) {
             return
         }
-        PackageChangeReceiver.onReceive(context, intent)
+        PackageChangeReceiver.onPackageChanged(context, intent)
     }
 }

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config2.LibConfig
 import app.bus.EventBus
 import app.click.ThrottledClickListener
-import app.kit.lib.base.image.loadResourceImage
-import e.m.a.b.resource.ResourceUtils
-import app.kit.lib.base.util.dpToPxAlias
-import app.kit.lib.base.util.startActivityWithExtras
-import app.kit.lib.base.util.startIntent
+import app.image.loadResourceImage
+import lib.common.app.base.resource.ResourceUtils
+import app.util.ui.ScreenUtils.dpToPx as dpToPxAlias
+import app.util.ui.IntentUtils.startActivityWithExtras
+import app.util.ui.IntentUtils.startIntent
 import app.ui.binding.AppDetailBinding
 import app.event.PackageEvent
 import app.feed.model.AppDetailInfo
@@ -23,11 +23,11 @@ import app.feed.model.AppInfo
 import app.detail.gallery.DetailImageAdapter
 import app.detail.request.DetailRepository
 import e.m.a.a.f.download.DownloadCallback
-import app.kit.lib.store.module.download.delivery.DeliveryManager
+import delivery.callback.VioletDeliveryManager as DeliveryManager
 import app.ui.list.AppListAdapter
 import app.report.dispatch.ReportDispatcher
 import app.ui.adapter.BaseListAdapter
-import app.kit.lib.util.dimen.intToDpPx
+import app.util.dimen.intToDpPx
 import com.changliu8.gamestore.R
 import com.callerix.phone.assistant.module.detail.image.ImagePreviewActivity
 import com.callerix.phone.assistant.module.search.SearchResultActivity
@@ -57,13 +57,12 @@ class AppDetailActivity : KiiBaseActivity<AppDetailBinding>() {
      * The list adapter is tied to this activity's lifecycle.
      */
     private val adapter = AppListAdapter().apply {
-        this@apply.lifecycleOwner = this@AppDetailActivity
+        this@apply.setLifecycleOwner(this@AppDetailActivity)
     }
 
-    override val isStatusBarDarkMode: Boolean
-        get() = true
+    override fun isStatusBarDarkMode(): Boolean = true
 
-    override fun provideStatusBarView(): View = binding.statusView
+    override fun provideStatusBarView(): View = binding.actAppDetailStatusView
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onAfterLayout() {
@@ -74,29 +73,29 @@ class AppDetailActivity : KiiBaseActivity<AppDetailBinding>() {
 
     override fun initializeViews() {
         binding.apply {
-            titleBinding.backButton.setOnClickListener(DebouncedClickListener())
-            titleBinding.searchButton.setOnClickListener(object : ThrottledClickListener() {
+            actAppDetailTitle.layoutCommonTitleIvBack.setOnClickListener(DebouncedClickListener())
+            actAppDetailTitle.layoutCommonTitleIvSearch.setOnClickListener(object : ThrottledClickListener() {
                 override fun onThrottledClick(v: View?) {
                     startActivityWithExtras(this@AppDetailActivity, SearchResultActivity::class.java)
                 }
             })
-            topProgress.setOnClickListener(object : ThrottledClickListener() {
+            actAppDetailTopDownloadProgress.setOnClickListener(object : ThrottledClickListener() {
                 override fun onThrottledClick(v: View?) {
                     this@AppDetailActivity.startDownload()
                 }
             })
-            bottomProgress.setOnClickListener(object : ThrottledClickListener() {
+            actAppDetailBottomDownloadProgress.setOnClickListener(object : ThrottledClickListener() {
                 override fun onThrottledClick(v: View?) {
                     this@AppDetailActivity.startDownload()
                 }
             })
             // Posted so the height is read after layout; until then headerHeight stays 0.
-            apkDescLayout.post(this@AppDetailActivity::measureHeader)
-            titleBinding.titleBar.setBackgroundColor(ResourceUtils.getColor2(R.color.white))
-            titleBinding.titleText.visibility = View.GONE
-            scrollView.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
+            actAppDetailRlApkDesc.post(this@AppDetailActivity::measureHeader)
+            actAppDetailTitle.layoutCommonTitleRl.setBackgroundColor(ResourceUtils.getColor2(R.color.white))
+            actAppDetailTitle.layoutCommonTitleTvTitle.visibility = View.GONE
+            actAppDetailScrollView.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
                 override fun onScrollChange(
-                    scrollView: NestedScrollView?,
+                    scrollView: NestedScrollView,
                     scrollX: Int,
                     scrollY: Int,
                     oldScrollX: Int,
@@ -105,18 +104,18 @@ class AppDetailActivity : KiiBaseActivity<AppDetailBinding>() {
                     // The title shows only once scrolled past the header; between 1 and
                     // headerHeight the current visibility is kept.
                     if (scrollY <= 0) {
-                        binding.titleBinding.titleText.visibility = View.GONE
+                        binding.actAppDetailTitle.layoutCommonTitleTvTitle.visibility = View.GONE
                     } else if (scrollY < 1 || scrollY > headerHeight) {
-                        binding.titleBinding.titleText.visibility = View.VISIBLE
+                        binding.actAppDetailTitle.layoutCommonTitleTvTitle.visibility = View.VISIBLE
                     }
                 }
             })
-            emptyView.setRetryButtonListener(object : ThrottledClickListener() {
+            actAppDetailEmptyView.setRetryButtonListener(object : ThrottledClickListener() {
                 override fun onThrottledClick(v: View?) {
                     loadAppDetail()
                 }
             })
-            recyclerView.layoutManager = object : LinearLayoutManager(this@AppDetailActivity) {
+            actAppDetailRecyclerView.layoutManager = object : LinearLayoutManager(this@AppDetailActivity) {
                 override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {
                     return RecyclerView.LayoutParams(
                         RecyclerView.LayoutParams.MATCH_PARENT,
@@ -124,7 +123,7 @@ class AppDetailActivity : KiiBaseActivity<AppDetailBinding>() {
                     )
                 }
             }
-            recyclerView.adapter = adapter
+            actAppDetailRecyclerView.adapter = adapter
         }
     }
 
@@ -173,57 +172,57 @@ class AppDetailActivity : KiiBaseActivity<AppDetailBinding>() {
         // Any failure while binding is swallowed, and the views may be left partly filled. The
         // stack trace is printed only in debug mode.
         try {
-            binding.titleBinding.titleText.text = appDetailEntity.appName
-            binding.appIcon.loadResourceImage(
-                intToDpPx(16).toInt(), appDetailEntity.appIconUrl, R.mipmap.icon_app_soft_logo_placeholder
+            binding.actAppDetailTitle.layoutCommonTitleTvTitle.text = appDetailEntity.appName
+            binding.actAppDetailIvAppIcon.loadResourceImage(
+                16.intToDpPx().toInt(), appDetailEntity.appIconUrl, R.mipmap.icon_app_soft_logo_placeholder
             )
-            binding.appNameText.text = appDetailEntity.appName
-            binding.appNameText.maxWidth = dpToPxAlias(135f).toInt()
-            binding.downloadSizeText.text = appDetailEntity.apkFileSizeDesc.orEmpty()
-            binding.downloadCountText.text = appDetailEntity.apkDownloadDesc.orEmpty()
+            binding.actAppDetailTvAppName.text = appDetailEntity.appName
+            binding.actAppDetailTvAppName.maxWidth = dpToPxAlias(135f).toInt()
+            binding.actAppDetailTvAppDownloadSizeDesc.text = appDetailEntity.apkFileSizeDesc.orEmpty()
+            binding.actAppDetailTvAppDownloadCountDesc.text = appDetailEntity.apkDownloadDesc.orEmpty()
             appDetailEntity.appSecurityList.let { securityList ->
                 if (securityList.isNullOrEmpty()) {
-                    binding.secLabelTag.visibility = View.GONE
+                    binding.actAppDetailAppSecLabelView.visibility = View.GONE
                 } else {
-                    binding.secLabelTag.visibility = View.VISIBLE
-                    binding.secLabelTag.setTags(securityList)
+                    binding.actAppDetailAppSecLabelView.visibility = View.VISIBLE
+                    binding.actAppDetailAppSecLabelView.setTags(securityList)
                 }
             }
             bindImages(appDetailEntity.appImageList)
             appDetailEntity.appTagList.let { tagList ->
                 if (tagList.isNullOrEmpty()) {
-                    binding.categoryTag.visibility = View.GONE
+                    binding.actAppDetailCategoryTagView.visibility = View.GONE
                 } else {
-                    binding.categoryTag.visibility = View.VISIBLE
-                    binding.categoryTag.setTags(tagList)
+                    binding.actAppDetailCategoryTagView.visibility = View.VISIBLE
+                    binding.actAppDetailCategoryTagView.setTags(tagList)
                 }
             }
-            binding.versionText.text = "版本${appDetailEntity.appVersionName}"
+            binding.actAppDetailAboutAppVersion.text = "版本${appDetailEntity.appVersionName}"
             appDetailEntity.appIntroduce.let {
                 if (it.isNullOrEmpty()) {
-                    binding.expandText.visibility = View.GONE
+                    binding.actAppDetailExpandLayout.visibility = View.GONE
                 } else {
-                    binding.expandText.visibility = View.VISIBLE
-                    binding.expandText.setContent(it)
+                    binding.actAppDetailExpandLayout.visibility = View.VISIBLE
+                    binding.actAppDetailExpandLayout.setContent(it)
                 }
             }
             appDetailEntity.recommendList.let { appList ->
                 if (appList.isNullOrEmpty()) {
-                    binding.recyclerView.visibility = View.GONE
+                    binding.actAppDetailRecyclerView.visibility = View.GONE
                 } else {
-                    binding.recyclerView.visibility = View.VISIBLE
+                    binding.actAppDetailRecyclerView.visibility = View.VISIBLE
                     // The report tag for the whole list comes from the first item; it is "" when
                     // that item is null.
                     val moreFeature = appList[0]?.moreFeature ?: ""
-                    adapter.report = moreFeature
+                    adapter.setReport(moreFeature)
                     // Recommended entries record this detail page's package as their source page.
-                    adapter.fromPage = packageName
-                    adapter.setList(appList)
+                    adapter.setFromPage(packageName)
+                    adapter.setItems(appList)
                 }
             }
             updateDownloadButton(appDetailEntity)
         } catch (e: Throwable) {
-            if (LibConfig.isDebugMode) {
+            if (LibConfig.isDebugMode()) {
                 e.printStackTrace()
             }
         }
@@ -233,14 +232,14 @@ class AppDetailActivity : KiiBaseActivity<AppDetailBinding>() {
         // Assigned before the empty check, so an empty or null list is stored as well.
         DetailRepository.pendingIds = imageList
         if (imageList.isNullOrEmpty()) {
-            binding.imageRecyclerView.visibility = View.GONE
+            binding.actAppDetailRvImage.visibility = View.GONE
         } else {
-            binding.imageRecyclerView.visibility = View.VISIBLE
+            binding.actAppDetailRvImage.visibility = View.VISIBLE
             val mAdapter = DetailImageAdapter(this, imageList)
-            binding.imageRecyclerView.layoutManager = LinearLayoutManager(
+            binding.actAppDetailRvImage.layoutManager = LinearLayoutManager(
                 this@AppDetailActivity, LinearLayoutManager.HORIZONTAL, false
             )
-            binding.imageRecyclerView.adapter = mAdapter
+            binding.actAppDetailRvImage.adapter = mAdapter
             mAdapter.setOnItemClickListener(object : BaseListAdapter.OnItemClickListener {
                 override fun onItemClick(itemView: View, position: Int) {
                     // Only the clicked position is passed on.
@@ -254,24 +253,24 @@ class AppDetailActivity : KiiBaseActivity<AppDetailBinding>() {
     }
 
     private fun updateDownloadButton(newEntity: AppInfo?) {
-        binding.topProgress.setNoneStateString("立即下载")
-        binding.topProgress.refreshState(newEntity?.appPackageName)
+        binding.actAppDetailTopDownloadProgress.setNoneStateString("立即下载")
+        binding.actAppDetailTopDownloadProgress.refreshState(newEntity?.appPackageName)
         if (newEntity?.apkFileSizeDesc.isNullOrEmpty()) {
-            binding.bottomProgress.setNoneStateString("立即下载")
+            binding.actAppDetailBottomDownloadProgress.setNoneStateString("立即下载")
         } else {
             // For example, a size of "12.3MB" gives the label "立即下载 (12.3MB)".
             val appSize = "(${newEntity?.apkFileSizeDesc})"
-            binding.bottomProgress.setNoneStateString("立即下载 $appSize")
+            binding.actAppDetailBottomDownloadProgress.setNoneStateString("立即下载 $appSize")
         }
-        binding.bottomProgress.refreshState(newEntity?.appPackageName)
+        binding.actAppDetailBottomDownloadProgress.refreshState(newEntity?.appPackageName)
     }
 
     private val downloadListener: DownloadCallback = object : DownloadCallback {
 
         override fun onStart() {
             // Both buttons always receive the same state value.
-            binding.topProgress.setProgressState(1)
-            binding.bottomProgress.setProgressState(1)
+            binding.actAppDetailTopDownloadProgress.setProgressState(1)
+            binding.actAppDetailBottomDownloadProgress.setProgressState(1)
         }
 
         override fun onProgress(currentLength: Long, totalLength: Long) {
@@ -279,34 +278,34 @@ class AppDetailActivity : KiiBaseActivity<AppDetailBinding>() {
             // 2048 gives 0.25.
             if (totalLength > 0) {
                 val nowProgress = currentLength.toFloat() / totalLength
-                binding.topProgress.setProgress(nowProgress)
-                binding.bottomProgress.setProgress(nowProgress)
+                binding.actAppDetailTopDownloadProgress.setProgress(nowProgress)
+                binding.actAppDetailBottomDownloadProgress.setProgress(nowProgress)
             }
         }
 
         override fun onSuccess(downloadFile: File) {
-            binding.topProgress.setProgressState(3)
-            binding.bottomProgress.setProgressState(3)
+            binding.actAppDetailTopDownloadProgress.setProgressState(3)
+            binding.actAppDetailBottomDownloadProgress.setProgressState(3)
         }
 
         override fun onStop() {
-            binding.topProgress.setProgressState(2)
-            binding.bottomProgress.setProgressState(2)
+            binding.actAppDetailTopDownloadProgress.setProgressState(2)
+            binding.actAppDetailBottomDownloadProgress.setProgressState(2)
         }
 
         override fun onFinish() {
-            binding.topProgress.setProgressState(0)
-            binding.bottomProgress.setProgressState(0)
+            binding.actAppDetailTopDownloadProgress.setProgressState(0)
+            binding.actAppDetailBottomDownloadProgress.setProgressState(0)
         }
 
-        override fun onPending() {
-            binding.topProgress.setProgressState(-1)
-            binding.bottomProgress.setProgressState(-1)
+        override fun onCancel() {
+            binding.actAppDetailTopDownloadProgress.setProgressState(-1)
+            binding.actAppDetailBottomDownloadProgress.setProgressState(-1)
         }
 
         override fun onError(errorMessage: String?) {
-            binding.topProgress.setProgressState(4)
-            binding.bottomProgress.setProgressState(4)
+            binding.actAppDetailTopDownloadProgress.setProgressState(4)
+            binding.actAppDetailBottomDownloadProgress.setProgressState(4)
         }
 
     }
@@ -344,41 +343,41 @@ class AppDetailActivity : KiiBaseActivity<AppDetailBinding>() {
      * 显示内容区域。
      */
     private fun showContent() {
-        binding.loadingView.visibility = View.GONE
-        binding.emptyView.visibility = View.GONE
-        binding.scrollView.visibility = View.VISIBLE
-        binding.downloadContainer.visibility = View.VISIBLE
+        binding.actAppDetailLoadingView.visibility = View.GONE
+        binding.actAppDetailEmptyView.visibility = View.GONE
+        binding.actAppDetailScrollView.visibility = View.VISIBLE
+        binding.actAppDetailDownloadContainer.visibility = View.VISIBLE
     }
 
     /**
      * 显示错误/空状态。
      */
     private fun showError() {
-        binding.loadingView.visibility = View.GONE
-        binding.emptyView.visibility = View.VISIBLE
-        binding.scrollView.visibility = View.GONE
-        binding.downloadContainer.visibility = View.GONE
+        binding.actAppDetailLoadingView.visibility = View.GONE
+        binding.actAppDetailEmptyView.visibility = View.VISIBLE
+        binding.actAppDetailScrollView.visibility = View.GONE
+        binding.actAppDetailDownloadContainer.visibility = View.GONE
     }
 
     /**
      * 显示加载中状态。
      */
     private fun showLoading() {
-        binding.loadingView.visibility = View.VISIBLE
-        binding.emptyView.visibility = View.GONE
-        binding.scrollView.visibility = View.GONE
-        binding.downloadContainer.visibility = View.GONE
+        binding.actAppDetailLoadingView.visibility = View.VISIBLE
+        binding.actAppDetailEmptyView.visibility = View.GONE
+        binding.actAppDetailScrollView.visibility = View.GONE
+        binding.actAppDetailDownloadContainer.visibility = View.GONE
     }
 
     private fun startLoadingAnimation() {
-        binding.smallVideo.startAnim()
+        binding.actAppDetailSmallVideo.addCardView()
     }
 
     /**
      * 测量 [NestedScrollView] header height method.
      */
     private fun measureHeader() {
-        headerHeight = binding.apkDescLayout.height
+        headerHeight = binding.actAppDetailRlApkDesc.height
     }
 
     /**
@@ -387,7 +386,7 @@ class AppDetailActivity : KiiBaseActivity<AppDetailBinding>() {
     private fun onRefreshEvent(event: PackageEvent?) {
         // Events are ignored while the activity is inactive. The buttons are updated only after a
         // detail has loaded.
-        if (isActive && event != null) {
+        if (isActive() && event != null) {
             appDetail?.let {
                 updateDownloadButton(appDetail)
             }
@@ -399,7 +398,7 @@ class AppDetailActivity : KiiBaseActivity<AppDetailBinding>() {
     override fun onReleaseResources() {
         // Stops download callbacks from writing to the binding after release.
         DeliveryManager.removeListener(downloadListener)
-        binding.smallVideo.stopAnim()
+        binding.actAppDetailSmallVideo.destroy()
     }
 
     companion object {

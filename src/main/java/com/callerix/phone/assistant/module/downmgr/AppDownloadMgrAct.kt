@@ -98,7 +98,7 @@ class AppDownloadMgrAct :
     }
 
     override fun onReleaseResources() {
-        binding.topSmallVideo.onDestroy()
+        binding.topSmallVideo.destroy()
     }
 
     override fun onDeferredInit() {
@@ -116,7 +116,7 @@ class AppDownloadMgrAct :
     }
 
     override fun provideStatusBarView(): View {
-        return binding.appDownloadMgrStatusHolder
+        return binding.statusHolder
     }
 
     override fun onPrimaryClick() {
@@ -168,7 +168,7 @@ class AppDownloadMgrAct :
                 val size = downloadingAdapter.getItemCount()
                 while (i < size) {
                     downloadingAdapter.getItem(i)?.run {
-                        DownloadManager2.resumeTask(this.packageName)
+                        DownloadManager2.pauseTask(this.packageName)
                     }
                     i++
                 }
@@ -304,7 +304,7 @@ class AppDownloadMgrAct :
     }
 
     private fun resetAdView() {
-        binding.topSmallVideo.loadAd()
+        binding.topSmallVideo.addCardView()
     }
 
     private fun loadRecommendData() {

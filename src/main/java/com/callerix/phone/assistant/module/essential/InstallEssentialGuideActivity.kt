@@ -14,7 +14,7 @@ import app.ui.binding.InstallEssentialGuideBinding
 import app.store.data.StoreDataManager
 import app.feed.model.AppInfo
 import app.feed.model.ThemedFeedPage
-import app.store.core.assistant.feature.download.DownloadManager
+import e.m.a.a.f.download.DownloadManager2 as DownloadManager
 import app.install.list.AppListConverter
 import app.install.adapter.EssentialGuideAdapter
 import app.stat.StatisticManager
@@ -24,7 +24,7 @@ import app.activity.ActivityStack
 import app.click.ThrottledClickListener
 import app.util.ui.IntentUtils
 import app.util.ui.NetworkUtils
-import app.store.core.common.util.ToastUtils
+import app.util.ui.ToastUtils
 import com.changliu8.gamestore.R
 import com.callerix.phone.assistant.common.widget.CommonDialog
 import com.callerix.phone.assistant.uipages.TabPageActivity
@@ -43,7 +43,7 @@ class InstallEssentialGuideActivity : KiiBaseActivity<InstallEssentialGuideBindi
      */
     private var currentPage = 0
     private var isSelectAll = false
-    private var contextData: List<Int?>? = null
+    private var contextData: List<Int>? = null
     /**
      * Starts true so the first load-more request is allowed.
      */
@@ -60,18 +60,18 @@ class InstallEssentialGuideActivity : KiiBaseActivity<InstallEssentialGuideBindi
             // debug builds.
             overridePendingTransition(R.anim.anim_transition_no_anim, R.anim.anim_transition_no_anim)
         } catch (e: Throwable) {
-            if (LibConfig.isDebug()) {
+            if (LibConfig.isDebugMode()) {
                 e.printStackTrace()
             }
         }
         setSelectAllText(isSelectAll)
         guideAdapter = EssentialGuideAdapter(this, ArrayList())
-        binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
-        val defaultItemAnimator = binding.recyclerView.itemAnimator as DefaultItemAnimator
+        binding.actInstallEssentialRv.layoutManager = GridLayoutManager(this, 3)
+        val defaultItemAnimator = binding.actInstallEssentialRv.itemAnimator as DefaultItemAnimator
         // With change animations off, toggling a selection redraws the cell in place instead of
         // cross-fading it.
         defaultItemAnimator.supportsChangeAnimations = false
-        binding.recyclerView.adapter = guideAdapter
+        binding.actInstallEssentialRv.adapter = guideAdapter
         guideAdapter?.setOnItemClickListener(object : BaseListAdapter.OnItemClickListener {
             override fun onItemClick(v: View, position: Int) {
                 guideAdapter?.toggleItem(position, v)
@@ -79,7 +79,7 @@ class InstallEssentialGuideActivity : KiiBaseActivity<InstallEssentialGuideBindi
             }
         })
 
-        binding.selectText.setOnClickListener(object : View.OnClickListener {
+        binding.actInstallEssentialTvSelect.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 isSelectAll = !isSelectAll
                 setSelectAllText(isSelectAll)
@@ -88,23 +88,23 @@ class InstallEssentialGuideActivity : KiiBaseActivity<InstallEssentialGuideBindi
                     // The count is read after selectAll so the button shows the full number.
                     val selectedItems = guideAdapter?.getSelectedItems()
                     if (selectedItems.isNullOrEmpty()) {
-                        binding.oneKeyText.text = "一键安装"
+                        binding.actInstallEssentialTvOneKey.text = "一键安装"
                     } else {
-                        binding.oneKeyText.text = "一键安装 (" + selectedItems.size + ")"
+                        binding.actInstallEssentialTvOneKey.text = "一键安装 (" + selectedItems.size + ")"
                     }
                 } else {
                     guideAdapter?.deselectAll()
-                    binding.oneKeyText.text = "一键安装"
+                    binding.actInstallEssentialTvOneKey.text = "一键安装"
                 }
             }
         })
 
-        binding.oneKeyText.setOnClickListener(object : ThrottledClickListener() {
+        binding.actInstallEssentialTvOneKey.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View?) {
                 val selectedItems = guideAdapter?.getSelectedItems()
                 // With nothing selected, only the hint is shown and nothing is reported.
                 if (selectedItems.isNullOrEmpty()) {
-                    ToastUtils.showHintToast("请至少选择一款应用再下载")
+                    ToastUtils.showCenterToast("请至少选择一款应用再下载")
                     return
                 }
 
@@ -127,7 +127,7 @@ class InstallEssentialGuideActivity : KiiBaseActivity<InstallEssentialGuideBindi
             }
         })
 
-        binding.skipText.setOnClickListener(object : ThrottledClickListener() {
+        binding.actInstallEssentialTvSkip.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View?) {
                 // 跳过当前引导页并返回首页。
                 StatisticManager.onEvent("zhuangjibibei_close_clicked", "zhuangjibibei")
@@ -135,7 +135,7 @@ class InstallEssentialGuideActivity : KiiBaseActivity<InstallEssentialGuideBindi
             }
         })
 
-        binding.emptyView.setRetryButtonListener(object : ThrottledClickListener() {
+        binding.actInstallEssentialEmptyView.setRetryButtonListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View?) {
                 // currentPage is unchanged here, so a retry asks again for the page that failed.
                 showLoading()
@@ -143,7 +143,7 @@ class InstallEssentialGuideActivity : KiiBaseActivity<InstallEssentialGuideBindi
             }
         })
 
-        binding.refreshLayout.D {
+        binding.actInstallEssentialRefreshLayout.setOnLoadMoreListener {
             // When the last response reported no more data, no request is sent and the loading
             // state is simply ended.
             if (hasMore) {
@@ -162,7 +162,7 @@ class InstallEssentialGuideActivity : KiiBaseActivity<InstallEssentialGuideBindi
         }
         // The prompt appears only when the config flag is on and the device is on a mobile
         // network. Otherwise downloads start at once.
-        if (ConfigManager.isTipsInNotWifi && NetworkUtils.isMobileNetwork(this)) {
+        if (ConfigManager.isTipsInNotWifi() && NetworkUtils.isMobileNetwork(this)) {
             val dialog = CommonDialog()
             // Only the positive button gets a handler here. Downloads and leaving the page happen
             // only through it.
@@ -229,13 +229,13 @@ class InstallEssentialGuideActivity : KiiBaseActivity<InstallEssentialGuideBindi
         val selectedItems = guideAdapter?.getSelectedItems()
         // An empty selection always resets the toggle to "全选".
         if (selectedItems.isNullOrEmpty()) {
-            binding.oneKeyText.text = "一键安装"
+            binding.actInstallEssentialTvOneKey.text = "一键安装"
             isSelectAll = false
             setSelectAllText(false)
             return
         }
 
-        binding.oneKeyText.text = "一键安装 (" + selectedItems.size + ")"
+        binding.actInstallEssentialTvOneKey.text = "一键安装 (" + selectedItems.size + ")"
         // When every loaded item is selected, the toggle switches to "取消全选" so the next tap
         // deselects everything.
         if (selectedItems.size == guideAdapter?.itemCount) {
@@ -245,7 +245,7 @@ class InstallEssentialGuideActivity : KiiBaseActivity<InstallEssentialGuideBindi
     }
 
     private fun setSelectAllText(selectAll: Boolean) {
-        binding.selectText.text = if (selectAll) "取消全选" else "全选"
+        binding.actInstallEssentialTvSelect.text = if (selectAll) "取消全选" else "全选"
     }
 
     private fun requestData() {
@@ -269,9 +269,9 @@ class InstallEssentialGuideActivity : KiiBaseActivity<InstallEssentialGuideBindi
                 }
                 // The server's context data and page number are kept and sent back unchanged on
                 // the next request.
-                contextData = themedFeedPage.getContextData()
-                currentPage = themedFeedPage.getCurrentPage()
-                hasMore = themedFeedPage.isHasMoreData()
+                contextData = themedFeedPage.contextData
+                currentPage = themedFeedPage.currentPage
+                hasMore = themedFeedPage.hasMoreData()
                 stopLoading()
             }
 
@@ -290,32 +290,32 @@ class InstallEssentialGuideActivity : KiiBaseActivity<InstallEssentialGuideBindi
     }
 
     private fun showLoading() {
-        binding.loadingView.visibility = View.VISIBLE
-        binding.emptyView.visibility = View.GONE
-        binding.refreshLayout.visibility = View.GONE
-        binding.oneKeyText.visibility = View.INVISIBLE
-        binding.selectText.visibility = View.INVISIBLE
+        binding.actInstallEssentialLoadingView.visibility = View.VISIBLE
+        binding.actInstallEssentialEmptyView.visibility = View.GONE
+        binding.actInstallEssentialRefreshLayout.visibility = View.GONE
+        binding.actInstallEssentialTvOneKey.visibility = View.INVISIBLE
+        binding.actInstallEssentialTvSelect.visibility = View.INVISIBLE
     }
 
     private fun showEmpty() {
-        binding.loadingView.visibility = View.GONE
-        binding.emptyView.visibility = View.VISIBLE
-        binding.refreshLayout.visibility = View.GONE
-        binding.oneKeyText.visibility = View.INVISIBLE
-        binding.selectText.visibility = View.INVISIBLE
+        binding.actInstallEssentialLoadingView.visibility = View.GONE
+        binding.actInstallEssentialEmptyView.visibility = View.VISIBLE
+        binding.actInstallEssentialRefreshLayout.visibility = View.GONE
+        binding.actInstallEssentialTvOneKey.visibility = View.INVISIBLE
+        binding.actInstallEssentialTvSelect.visibility = View.INVISIBLE
     }
 
     private fun showContent() {
-        binding.loadingView.visibility = View.GONE
-        binding.emptyView.visibility = View.GONE
-        binding.refreshLayout.visibility = View.VISIBLE
-        binding.oneKeyText.visibility = View.VISIBLE
-        binding.selectText.visibility = View.VISIBLE
+        binding.actInstallEssentialLoadingView.visibility = View.GONE
+        binding.actInstallEssentialEmptyView.visibility = View.GONE
+        binding.actInstallEssentialRefreshLayout.visibility = View.VISIBLE
+        binding.actInstallEssentialTvOneKey.visibility = View.VISIBLE
+        binding.actInstallEssentialTvSelect.visibility = View.VISIBLE
     }
 
     private fun stopLoading() {
         // 结束刷新控件的加载状态。
-        binding.refreshLayout.j()
+        binding.actInstallEssentialRefreshLayout.finishLoadMore()
     }
 
     /**
@@ -333,7 +333,7 @@ class InstallEssentialGuideActivity : KiiBaseActivity<InstallEssentialGuideBindi
             ActivityStack.finishActivity(this)
             overridePendingTransition(R.anim.anim_transition_no_anim, R.anim.anim_transition_no_anim)
         } catch (e: Throwable) {
-            if (LibConfig.isDebug()) {
+            if (LibConfig.isDebugMode()) {
                 e.printStackTrace()
             }
         }
@@ -355,10 +355,10 @@ class InstallEssentialGuideActivity : KiiBaseActivity<InstallEssentialGuideBindi
     }
 
     override fun provideStatusBarView(): View? {
-        return binding.statusView
+        return binding.actInstallEssentialStatusView
     }
 
-    override fun enableImmersiveMode(): Boolean {
+    override fun isStatusBarDarkMode(): Boolean {
         return true
     }
 

@@ -8,7 +8,7 @@ import app.packagechange.PackageChangeReceiver
 import app.packagechange.RefreshThrottle
 import app.util.InstallPermissionHelper
 import app.config2.LibConfig
-import app.main.core.common.log.debugWithTag
+import e.m.a.b.log.Logger.debugWithTag
 
 /**
  * onPause posts the background broadcast only while enabled. setEnabled(false) holds only until
@@ -35,7 +35,7 @@ class ProcessLifecycleObserver : LifecycleObserver {
     @OnLifecycleEvent(value = Lifecycle.Event.ON_RESUME)
     fun onResume() {
         resumed = true
-        RefreshThrottle.Instance.refresh()
+        RefreshThrottle.refresh()
         InstallPermissionHelper.release()
         enabled = true
         debugWithTag(tag, "Lifecycle.Event.ON_RESUME")
@@ -46,7 +46,7 @@ class ProcessLifecycleObserver : LifecycleObserver {
         // Checked before resumed is cleared, so a disabled observer still updates resumed and
         // cancels pending callbacks.
         if (enabled) {
-          LocalPushManager.instance.sendBackgroundBroadcast()
+          LocalPushManager.sendBackgroundBroadcast()
         }
         resumed = false
         InstallPermissionHelper.cancelPendingCallbacks()
@@ -56,7 +56,7 @@ class ProcessLifecycleObserver : LifecycleObserver {
     @OnLifecycleEvent(value = Lifecycle.Event.ON_CREATE)
     fun onCreate() {
         debugWithTag(tag, "Lifecycle.Event.ON_CREATE")
-        PackageChangeReceiver.Instance.register(LibConfig.instance.context)
+        PackageChangeReceiver.register(LibConfig.instance.context)
     }
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_START)

@@ -13,12 +13,11 @@ import app.event.PackageEvent
 import app.store.data.StoreDataManager
 import app.feed.model.ThemedFeedPage
 import app.ui.list.AppListAdapter
-import app.main.core.common.activity.stack.finishActivity
+import app.activity.ActivityStack.finishActivity
 import app.bus.EventBus
 import app.click.ThrottledClickListener
-import app.main.core.common.util.ToastUtils
-import app.main.core.common.util.openActivity
-import app.main.core.common.util.startActivityWithExtras
+import app.util.ui.ToastUtils
+import app.util.ui.IntentUtils.startActivityWithExtras
 import com.callerix.phone.assistant.module.search.SearchResultActivity
 import com.callerix.phone.common.app.KiiBaseActivity
 
@@ -36,7 +35,7 @@ class OnePageShowActivity : KiiBaseActivity<OnePageShowBinding>() {
     /**
      * Context from the previous response, sent back with the next request.
      */
-    private var pageIds: List<Int?>? = null
+    private var pageIds: List<Int>? = null
     private var hasMore = true
     /**
      * Null when start got no package name, because that extra is only put when non-empty.
@@ -50,53 +49,53 @@ class OnePageShowActivity : KiiBaseActivity<OnePageShowBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onAfterLayout() {
-        EventBus.instance
+        EventBus
             .register(this, PackageEvent::class.java) {
                 // Package events redraw every row, but only while the activity is active.
-                if (isActive) {
+                if (isActive()) {
                     adapter.notifyDataSetChanged()
                 }
             }
     }
 
     override fun initializeViews() {
-        binding.titleBar.titleView.text = title
-        binding.titleBar.backButton.setOnClickListener(object : ThrottledClickListener() {
+        binding.onePageTitleBar.layoutCommonTitleTvTitle.text = title
+        binding.onePageTitleBar.layoutCommonTitleIvBack.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View?) {
                 finishActivity(this@OnePageShowActivity)
             }
         })
-        binding.titleBar.searchButton.setOnClickListener(object : ThrottledClickListener() {
+        binding.onePageTitleBar.layoutCommonTitleIvSearch.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View?) {
-                openActivity(this@OnePageShowActivity, SearchResultActivity::class.java)
+                startActivityWithExtras(this@OnePageShowActivity, SearchResultActivity::class.java)
             }
         })
-        binding.recyclerView.layoutManager = object : LinearLayoutManager(this@OnePageShowActivity) {
+        binding.onePageRecyclerView.layoutManager = object : LinearLayoutManager(this@OnePageShowActivity) {
             override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {
                 return RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
                 )
             }
         }
-        binding.recyclerView.adapter = adapter
+        binding.onePageRecyclerView.adapter = adapter
         adapter.setReport(feature ?: "")
         adapter.setCompact(true)
-        binding.emptyView.setRetryButtonListener(object : ThrottledClickListener() {
+        binding.onePageEmptyView.setRetryButtonListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View?) {
                 showLoadingLayout()
                 // Retry keeps page, so it asks again for page + 1.
                 fetchPage()
             }
         })
-        binding.refreshLayout.B(false)
-        binding.refreshLayout.A(true)
-        binding.refreshLayout.E {
+        binding.onePageRefreshLayout.setEnableRefresh(false)
+        binding.onePageRefreshLayout.setEnableLoadMore(true)
+        binding.onePageRefreshLayout.setOnRefreshListener {
             // Resetting page makes the next success replace the list instead of appending to it.
             page = 0
             hasMore = true
             fetchPage()
         }
-        binding.refreshLayout.D {
+        binding.onePageRefreshLayout.setOnLoadMoreListener {
             // With no more data, no request is sent. The toast shows and loading is closed at
             // once.
             if (hasMore) {
@@ -113,10 +112,8 @@ class OnePageShowActivity : KiiBaseActivity<OnePageShowBinding>() {
         fetchPage()
     }
 
-    override val statusBarDarkMode: Boolean
-        get() = true
-    override val statusBarView: View
-        get() = binding.onePageStatusHolder
+    override fun isStatusBarDarkMode(): Boolean = true
+    override fun provideStatusBarView(): View = binding.onePageStatusHolder
 
     override fun inflateBinding(inflater: LayoutInflater): OnePageShowBinding {
         return OnePageShowBinding.inflate(inflater)
@@ -124,47 +121,47 @@ class OnePageShowActivity : KiiBaseActivity<OnePageShowBinding>() {
 
     private fun fetchPage() {
         // page + 1 is requested, so the first call asks for page 1.
-        StoreDataManager.instance.requestPackageList(page + 1, pageIds, feature, loadCallback, packageName)
+        StoreDataManager.requestPackageList(page + 1, pageIds, feature, loadCallback, packageName)
     }
 
     private fun finishRefreshAndLoadMore() {
-        binding.refreshLayout.o()
-        binding.refreshLayout.j()
+        binding.onePageRefreshLayout.finishRefresh()
+        binding.onePageRefreshLayout.finishLoadMore()
     }
 
     private fun showContentLayout() {
-        binding.loadingView.visibility = View.GONE
-        binding.emptyView.visibility = View.GONE
-        binding.refreshLayout.visibility = View.VISIBLE
+        binding.onePageLoadingView.visibility = View.GONE
+        binding.onePageEmptyView.visibility = View.GONE
+        binding.onePageRefreshLayout.visibility = View.VISIBLE
     }
 
     private fun showErrorLayout() {
-        binding.loadingView.visibility = View.GONE
-        binding.emptyView.visibility = View.VISIBLE
-        binding.refreshLayout.visibility = View.GONE
+        binding.onePageLoadingView.visibility = View.GONE
+        binding.onePageEmptyView.visibility = View.VISIBLE
+        binding.onePageRefreshLayout.visibility = View.GONE
     }
 
     private fun showLoadingLayout() {
-        binding.loadingView.visibility = View.VISIBLE
-        binding.emptyView.visibility = View.GONE
-        binding.refreshLayout.visibility = View.GONE
+        binding.onePageLoadingView.visibility = View.VISIBLE
+        binding.onePageEmptyView.visibility = View.GONE
+        binding.onePageRefreshLayout.visibility = View.GONE
     }
 
-    private val loadCallback = object : StoreDataManager.PageLoadCallback<ThemedFeedPage>() {
+    private val loadCallback = object : StoreDataManager.Callback<ThemedFeedPage> {
         override fun onError(error: String?) {
             // Callbacks that arrive after the activity is no longer active are dropped.
-            if (isActive) {
+            if (isActive()) {
                 finishRefreshAndLoadMore()
                 // The error view replaces content only when nothing is loaded. A failed load-more
                 // keeps the existing items visible.
-                if (adapter.isEmpty) {
+                if (adapter.isEmpty()) {
                     showErrorLayout()
                 }
             }
         }
 
         override fun onSuccess(data: ThemedFeedPage) {
-            if (isActive) {
+            if (isActive()) {
                 finishRefreshAndLoadMore()
                 showContentLayout()
                 // Checked before page is updated from the response, so it reflects whether this
@@ -177,7 +174,7 @@ class OnePageShowActivity : KiiBaseActivity<OnePageShowBinding>() {
                 pageIds = data.contextData
                 // Example: a response with currentPage 2 makes the next load-more request page 3.
                 page = data.currentPage
-                hasMore = data.hasMoreData
+                hasMore = data.hasMoreData()
                 finishRefreshAndLoadMore()
             }
         }

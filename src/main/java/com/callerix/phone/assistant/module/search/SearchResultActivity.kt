@@ -38,7 +38,7 @@ import app.click.ThrottledClickListener
 import app.bus.EventBus
 import e.m.a.b.log.Logger
 import app.util.ui.IntentUtils
-import com.appstore.phone.common.util.ToastUtils
+import app.util.ui.ToastUtils
 
 /**
  * 搜索结果页
@@ -80,7 +80,7 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
         // A package event rebinds every row of all three lists, but only while the activity is
         // active and the event is non-null.
         EventBus.register(this, PackageEvent::class.java) { event ->
-            if (isActive && event != null) {
+            if (isActive() && event != null) {
                 resultAdapter?.notifyDataSetChanged()
                 recommendAdapter?.notifyDataSetChanged()
                 hotSearchAdapter.notifyDataSetChanged()
@@ -102,7 +102,7 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
                 R.anim.anim_transition_no_anim,
                 R.anim.anim_transition_no_anim)
         } catch (t: Throwable) {
-            if (LibConfig.isDebugMode) {
+            if (LibConfig.isDebugMode()) {
                 t.printStackTrace()
             }
         }
@@ -113,16 +113,16 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
         })
 
         mViewBinding.searchView.setOnSearchResultListener(object : SearchView.SearchResultListener {
-            override fun onSearchSubmit(query: String?) {
+            override fun onSearch(query: String?) {
                 submitSearch(query)
             }
 
-            override fun onSearchNewKeyword(query: String?) {
+            override fun onInputChanged(query: String?) {
                 searchNewKeyword(query)
             }
 
-            override fun onSearchClear() {
-                historyList = SearchRepository.getSearchHistory();
+            override fun onInputCleared() {
+                historyList = SearchRepository.searchHistory;
                 // The list is made non-null so that submitSearch, which skips adding when
                 // historyList is null, can record new queries.
                 historyList = if (historyList == null) ArrayList() else historyList
@@ -174,7 +174,7 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
             override fun onItemClick(view: View, position: Int) {
                 // Items without a package name cannot open a detail page, so the click is ignored.
                 val app = recommendAdapter?.getItem(position) as? AppInfo ?: return
-                val pkg = app.getAppPackageName()
+                val pkg = app.appPackageName
                 if (pkg.isNullOrEmpty()) {
                     return
                 }
@@ -186,7 +186,7 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
                 // The clicked AppInfo is cached under its package name before the detail page
                 // opens for that package.
                 DetailRepository.cacheDetail(pkg, app)
-                AppDetailActivity.start(this@SearchResultActivity, pkg, ReportBuilder.getSearchReport())
+                AppDetailActivity.startActivity(this@SearchResultActivity, pkg, ReportBuilder.getSearchReport())
             }
         })
     }
@@ -235,13 +235,13 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
                     mViewBinding.searchView.setEditText(keyword)
                     submitSearch(keyword)
                 } catch (t: Throwable) {
-                    if (LibConfig.isDebugMode) {
+                    if (LibConfig.isDebugMode()) {
                         t.printStackTrace()
                     }
                 }
             }
         })
-        historyList = SearchRepository.getSearchHistory()
+        historyList = SearchRepository.searchHistory
         historyList = if (historyList == null) ArrayList() else historyList
         updateHistoryView()
     }
@@ -271,7 +271,7 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
         resultAdapter?.setOnItemClickListener(object : BaseListAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 val app = resultAdapter?.getItem(position) as? AppInfo ?: return
-                val pkg = app.getAppPackageName()
+                val pkg = app.appPackageName
                 if (pkg.isNullOrEmpty()) {
                     return
                 }
@@ -281,7 +281,7 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
                     false,
                     200)
                 DetailRepository.cacheDetail(pkg, app)
-                AppDetailActivity.start(this@SearchResultActivity, pkg, ReportBuilder.getSearchResultReport())
+                AppDetailActivity.startActivity(this@SearchResultActivity, pkg, ReportBuilder.getSearchResultReport())
             }
         })
     }
@@ -294,12 +294,12 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
                 if (isFinishing) {
                     return
                 }
-                Logger.d("SearchResultActivity", "onHotSearchSuccess:${hotSearch?.toString()}")
+                Logger.debugWithTag("SearchResultActivity", "onHotSearchSuccess:${hotSearch?.toString()}")
                 if (!hotSearch?.getHotSearchList().isNullOrEmpty()) {
                     mViewBinding.recommendView.visibility = View.VISIBLE
                     // The first hot-search item's moreFeature is used as the report value for the
                     // whole list. An empty string is used when it is null.
-                    hotSearchAdapter.setReport(hotSearch!!.getHotSearchList()!![0].getMoreFeature() ?: "")
+                    hotSearchAdapter.setReport(hotSearch!!.getHotSearchList()!![0].moreFeature ?: "")
                     hotSearchAdapter.setItems(hotSearch.getHotSearchList())
                 } else {
                     mViewBinding.recommendView.visibility = View.GONE
@@ -322,13 +322,13 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
     private fun loadAds() {
         mViewBinding.infoFlowAd.setOnAdLoadListener(object : AdEventCallback {
             override fun onAdShow() {
-                if (isActive) {
+                if (isActive()) {
                     mViewBinding.dividerLine2.visibility = View.VISIBLE
                 }
             }
 
             override fun onAdClose() {
-                if (isActive) {
+                if (isActive()) {
                     mViewBinding.dividerLine2.visibility = View.GONE
                 }
             }
@@ -391,7 +391,7 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
                 R.anim.anim_transition_no_anim,
                 R.anim.anim_transition_no_anim)
         } catch (t: Throwable) {
-            if (LibConfig.isDebugMode) {
+            if (LibConfig.isDebugMode()) {
                 t.printStackTrace()
             }
         }
@@ -409,7 +409,7 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
 
     override fun onReleaseResources() {
         mViewBinding.searchView.cancelPendingCallbacks()
-        mViewBinding.smallVideo.release()
+        mViewBinding.smallVideo.destroy()
     }
 
     private fun stopRefreshing() {
@@ -419,7 +419,7 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
                 mViewBinding.refreshLayout.finishLoadMore()
             }
         } catch (t: Throwable) {
-            if (LibConfig.isDebugMode) {
+            if (LibConfig.isDebugMode()) {
                 t.printStackTrace()
             }
         }
@@ -527,7 +527,7 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
         }
 
         override fun onError(code: Int, message: String?) {
-            Logger.d("SearchResultActivity", "搜索失败 code:${code}, msg:${message}")
+            Logger.debugWithTag("SearchResultActivity", "搜索失败 code:${code}, msg:${message}")
             if (1 == searchType) {
                 activity.showResultView()
             }

@@ -20,7 +20,7 @@ object OaidManager : IIdentifierListener {
         try {
             System.loadLibrary("msaoaidsec")
         } catch (e: Throwable) {
-            if (LibConfig.isDebugMode) {
+            if (LibConfig.isDebugMode()) {
                 e.printStackTrace()
             }
         }
@@ -52,7 +52,7 @@ object OaidManager : IIdentifierListener {
                 }
             }
         } catch (e: Throwable) {
-            if (LibConfig.isDebugMode) {
+            if (LibConfig.isDebugMode()) {
                 e.printStackTrace()
             }
         }

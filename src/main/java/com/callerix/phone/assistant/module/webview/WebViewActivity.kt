@@ -24,12 +24,12 @@ import app.ui.binding.WebViewPageBinding
 import app.config2.LibConfig
 import app.activity.ActivityStack
 import app.click.ThrottledClickListener
-import e.m.a.b.resource.ResourceUtils
+import lib.common.app.base.resource.ResourceUtils
 import e.m.a.b.storage.CacheDirs
 import app.util.ui.DeviceInfo
 import app.util.ui.IntentUtils
 import app.util.ui.NetworkUtils
-import lib.mobile.core.common.utils.ToastUtils
+import app.util.ui.ToastUtils
 
 import java.net.URL
 
@@ -55,24 +55,24 @@ class WebViewActivity : KiiBaseActivity<WebViewPageBinding>() {
     }
 
     override fun initializeViews() {
-        binding.titleBack.setOnClickListener(object : ThrottledClickListener() {
+        binding.webviewTitleBack.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(view: View?) {
                 goBack()
             }
         })
-        binding.titleRefresh.setOnClickListener(object :
+        binding.webviewTitleRefresh.setOnClickListener(object :
             ThrottledClickListener() {
             override fun onThrottledClick(view: View?) {
                 loadPage()
             }
         })
-        binding.emptyView.setRetryButtonListener(object :
+        binding.webviewDataEmpty.setRetryButtonListener(object :
             ThrottledClickListener() {
             override fun onThrottledClick(view: View?) {
                 loadPage()
             }
         })
-        binding.closeView.setOnClickListener(
+        binding.webviewCloseView.setOnClickListener(
             object : ThrottledClickListener() {
                 override fun onThrottledClick(view: View?) {
                     finishActivity()
@@ -124,7 +124,7 @@ class WebViewActivity : KiiBaseActivity<WebViewPageBinding>() {
     }
 
     private fun updateProgress(progress: Float) {
-        binding.progressBar.progress = progress
+        binding.webviewProgressBar.progress = progress
         // The page is shown from 10% on while it is still loading. onPageStarted sets 2, which
         // keeps the loading view up until real progress arrives.
         if (progress >= 10) {
@@ -133,21 +133,21 @@ class WebViewActivity : KiiBaseActivity<WebViewPageBinding>() {
     }
 
     private fun showLoadingPage() {
-        binding.loadingView.visibility = View.VISIBLE
+        binding.webviewDataLoading.visibility = View.VISIBLE
         binding.webviewWebview.visibility = View.GONE
-        binding.emptyView.visibility = View.GONE
+        binding.webviewDataEmpty.visibility = View.GONE
     }
 
     private fun showWebPage() {
-        binding.loadingView.visibility = View.GONE
+        binding.webviewDataLoading.visibility = View.GONE
         binding.webviewWebview.visibility = View.VISIBLE
-        binding.emptyView.visibility = View.GONE
+        binding.webviewDataEmpty.visibility = View.GONE
     }
 
     private fun showErrorPage(type: Int) {
-        binding.loadingView.visibility = View.GONE
+        binding.webviewDataLoading.visibility = View.GONE
         binding.webviewWebview.visibility = View.GONE
-        binding.emptyView.visibility = View.VISIBLE
+        binding.webviewDataEmpty.visibility = View.VISIBLE
         showEmptyView(type)
     }
 
@@ -155,20 +155,20 @@ class WebViewActivity : KiiBaseActivity<WebViewPageBinding>() {
         // Type 1 means offline; any other value means a generic load failure. Both use the same
         // image.
         if (type == 1) {
-            binding.emptyView.setEmptyImage(R.mipmap.app_image_nonetwork)
-            binding.emptyView.setEmptyDesc(R.string.app_string_network_offline)
+            binding.webviewDataEmpty.setEmptyImage(R.mipmap.app_image_nonetwork)
+            binding.webviewDataEmpty.setEmptyDesc(R.string.app_string_network_offline)
         } else {
-            binding.emptyView.setEmptyImage(R.mipmap.app_image_nonetwork)
-            binding.emptyView.setEmptyDesc(R.string.app_string_network_failure)
+            binding.webviewDataEmpty.setEmptyImage(R.mipmap.app_image_nonetwork)
+            binding.webviewDataEmpty.setEmptyDesc(R.string.app_string_network_failure)
         }
     }
 
     private fun setTitleText(title: String?) {
-        binding.titleText.text = title
+        binding.webviewTitleView.text = title
     }
 
     private fun setProgressVisible(visi: Boolean) {
-        binding.progressBar.visibility = if (visi) {
+        binding.webviewProgressBar.visibility = if (visi) {
             View.VISIBLE
         } else {
             View.GONE
@@ -198,7 +198,7 @@ class WebViewActivity : KiiBaseActivity<WebViewPageBinding>() {
                 settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
         } catch (e: Throwable) {
-            if (LibConfig.isDebugMode) {
+            if (LibConfig.isDebugMode()) {
                 e.printStackTrace()
             }
         }
@@ -234,7 +234,7 @@ class WebViewActivity : KiiBaseActivity<WebViewPageBinding>() {
                 val obj = URL(url)
                 host = obj.protocol + "://" + obj.host
             } catch (e: Throwable) {
-                if (LibConfig.isDebugMode) {
+                if (LibConfig.isDebugMode()) {
                     e.printStackTrace()
                 }
             }
@@ -333,7 +333,7 @@ class WebViewActivity : KiiBaseActivity<WebViewPageBinding>() {
                 intent.data = Uri.parse(url)
                 IntentUtils.startIntent(this, intent)
             } catch (e: Throwable) {
-                if (LibConfig.isDebugMode) {
+                if (LibConfig.isDebugMode()) {
                     e.printStackTrace()
                 }
             }
@@ -352,7 +352,7 @@ class WebViewActivity : KiiBaseActivity<WebViewPageBinding>() {
             webView.removeAllViews()
             webView.destroy()
         } catch (e: Throwable) {
-            if (LibConfig.isDebugMode) {
+            if (LibConfig.isDebugMode()) {
                 e.printStackTrace()
             }
         }
@@ -445,9 +445,9 @@ class WebViewActivity : KiiBaseActivity<WebViewPageBinding>() {
             // The close button appears only when back would navigate within the page history
             // rather than close the activity.
             if (binding.webviewWebview.canGoBack()) {
-                binding.closeContainer.visibility = View.VISIBLE
+                binding.webviewCloseContainer.visibility = View.VISIBLE
             } else {
-                binding.closeContainer.visibility = View.GONE
+                binding.webviewCloseContainer.visibility = View.GONE
             }
         }
     }

@@ -14,7 +14,7 @@ import com.callerix.phone.common.app.KiiBaseDialog
 import app.ui.binding.ProtocolKindlyDialogBinding
 import app.privacy.ui.ProtocolLinkSpan
 import app.click.ThrottledClickListener
-import e.m.a.b.resource.ResourceUtils
+import lib.common.app.base.resource.ResourceUtils
 
 /**
  * Consent dialog for the service and privacy agreements. Button clicks go to the listeners the

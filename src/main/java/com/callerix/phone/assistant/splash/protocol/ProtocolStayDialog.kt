@@ -14,7 +14,7 @@ import com.callerix.phone.common.app.KiiBaseDialog
 import app.ui.binding.ProtocolStayDialogBinding
 import app.privacy.ui.ProtocolLinkSpan
 import app.click.ThrottledClickListener
-import e.m.a.b.resource.ResourceUtils
+import lib.common.app.base.resource.ResourceUtils
 
 /**
  * Follow-up consent dialog using the for-stay text, with the same linked agreement phrases and

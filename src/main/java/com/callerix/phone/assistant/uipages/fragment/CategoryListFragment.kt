@@ -11,7 +11,7 @@ import app.feed.model.CategoryResponse
 import app.report.data.ReportBuilder
 import app.store.data.StoreDataManager
 import app.ui.binding.CategoryListFragmentBinding
-import app.mobile.lib.assistant.util.collections.getOrNull
+import app.util.collections.getOrNull
 import com.callerix.phone.assistant.uipages.widget.CategoryVTabWidget
 
 class CategoryListFragment : CommonBaseFragment<CategoryListFragmentBinding>() {
@@ -142,7 +142,7 @@ class CategoryListFragment : CommonBaseFragment<CategoryListFragmentBinding>() {
             val item = mCategoryData.getOrNull(position)
             val fragment = CommonListFragment()
             fragment.apply {
-                setReportKey(ReportBuilder.categoryReport)
+                setReportKey(ReportBuilder.getCategoryReport())
                 setFromTabType(4)
                 setShowFeature(item?.feature)
                 setShowNumbers(false)
@@ -151,8 +151,8 @@ class CategoryListFragment : CommonBaseFragment<CategoryListFragmentBinding>() {
                 setRefreshAction(enableRefresh = false, enableLoadMore = true)
                 // The child takes this fragment's host and position, so its scrolling moves the
                 // search view only while this category screen is the host's current page.
-                searchViewStateListener = this@CategoryListFragment.searchViewStateListener
-                fragmentPosition = this@CategoryListFragment.fragmentPosition
+                setSearchViewStateListener(this@CategoryListFragment.searchViewStateListener)
+                setFragmentPosition(this@CategoryListFragment.fragmentPosition)
             }
             return fragment
         }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.ui.search.ContentSearchHost
-import app.util.dimen.DimensionUtils
+import app.util.dimen.intToDpPx
 import com.callerix.phone.common.app.KiiBaseFragment
 import kotlin.math.abs
 
@@ -13,17 +13,19 @@ abstract class CommonBaseFragment<T: ViewBinding> : KiiBaseFragment<T>() {
     var mSearchViewStateListener: ContentSearchHost? = null
     private var mFragmentPosition: Int = -1
 
-    var searchViewStateListener: ContentSearchHost?
+    val searchViewStateListener: ContentSearchHost?
         get() = mSearchViewStateListener
-        set(listener) {
-            mSearchViewStateListener = listener
-        }
 
-    var fragmentPosition: Int
+    fun setSearchViewStateListener(listener: ContentSearchHost?) {
+        mSearchViewStateListener = listener
+    }
+
+    val fragmentPosition: Int
         get() = mFragmentPosition
-        set(position) {
-            mFragmentPosition = position
-        }
+
+    fun setFragmentPosition(position: Int) {
+        mFragmentPosition = position
+    }
 
     /**
      * Acts only when a host is set, the host's current position equals this fragment's position,
@@ -58,9 +60,9 @@ abstract class CommonBaseFragment<T: ViewBinding> : KiiBaseFragment<T>() {
                 return
             }
 
-            if (dy > 0 && abs(itemView.top) > DimensionUtils.intToDpPx(80).toInt()) {
+            if (dy > 0 && abs(itemView.top) > 80.intToDpPx().toInt()) {
                 mSearchViewStateListener?.hideContentSearchView()
-            } else if (dy < 0 && abs(itemView.top) < DimensionUtils.intToDpPx(32).toInt()) {
+            } else if (dy < 0 && abs(itemView.top) < 32.intToDpPx().toInt()) {
                 mSearchViewStateListener?.showContentSearchView()
             }
         } else {

@@ -13,7 +13,7 @@ import app.feed.model.ThemedFeedPage
 import app.store.data.StoreDataManager
 import app.ui.binding.CommonListFragmentBinding
 import app.ui.list.AppListAdapter
-import app.mobile.lib.base.ui.ToastUtils
+import app.util.ui.ToastUtils
 
 class CommonListFragment : CommonBaseFragment<CommonListFragmentBinding>() {
 
@@ -74,8 +74,8 @@ class CommonListFragment : CommonBaseFragment<CommonListFragmentBinding>() {
 
     /** 结束上拉加载，下拉刷新状态 */
     private fun finishRefreshViewAction() {
-        binding.refreshLayout.o()
-        binding.refreshLayout.j()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
     /** 下载当前分类下首页推荐列表 */
@@ -87,27 +87,27 @@ class CommonListFragment : CommonBaseFragment<CommonListFragmentBinding>() {
             2 -> {
                 StoreDataManager.requestFeatureList(
                     isRefresh = isRefresh,
-                    contextData = mContextData,
-                    currentPage = nextPage,
-                    showFeature = mShowFeature,
-                    dataCallback = mStoreDataListener
+                    currentList = mContextData,
+                    page = nextPage,
+                    feature = mShowFeature,
+                    callback = mStoreDataListener
                 )
             }
             3 -> {
                 StoreDataManager.refreshFeatureList(
                     isRefresh = isRefresh,
-                    contextData = mContextData,
-                    currentPage = nextPage,
-                    showFeature = mShowFeature,
-                    dataCallback = mStoreDataListener
+                    pages = mContextData,
+                    page = nextPage,
+                    feature = mShowFeature,
+                    callback = mStoreDataListener
                 )
             }
             4 -> {
                 StoreDataManager.requestPackageList(
-                    currentPage = nextPage,
-                    contextData = mContextData,
-                    showFeature = mShowFeature,
-                    dataCallback = mStoreDataListener
+                    page = nextPage,
+                    currentList = mContextData,
+                    feature = mShowFeature,
+                    callback = mStoreDataListener
                 )
             }
             else -> {
@@ -167,16 +167,16 @@ class CommonListFragment : CommonBaseFragment<CommonListFragmentBinding>() {
 
         // The flags are read only here, so setRefreshAction has to be called before the view is
         // initialized.
-        binding.refreshLayout.B(mPullRefreshEnable)
-        binding.refreshLayout.A(mPullLoadMoreEnable)
-        binding.refreshLayout.E {
+        binding.refreshLayout.setEnableRefresh(mPullRefreshEnable)
+        binding.refreshLayout.setEnableLoadMore(mPullLoadMoreEnable)
+        binding.refreshLayout.setOnRefreshListener {
             // Resets paging so the request asks for page 1 and its result replaces the list.
             mCurrentPage = 0
             mHasMoreData = true
             requestRecommendData()
         }
 
-        binding.refreshLayout.D {
+        binding.refreshLayout.setOnLoadMoreListener {
             // mHasMoreData comes from the last response. Once it is false, no request is sent
             // until paging is reset.
             if (mHasMoreData) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bus.EventBus
 import app.click.ThrottledClickListener
-import app.core.module.base.util.ToastUtils
+import app.util.ui.ToastUtils
 import app.report.data.ReportBuilder
 import app.store.data.StoreDataManager
 import app.store.data.StoreDataManager.Callback
@@ -19,7 +19,7 @@ import app.feed.model.ThemedFeedPage
 import app.ui.binding.FeaturedListFragmentBinding
 import app.event.PackageEvent
 import app.ui.list.ReportListAdapter
-import app.core.module.main.util.collections.getOrNull
+import app.util.collections.getOrNull
 import com.callerix.phone.assistant.uipages.widget.CategoryHTabWidget
 
 public class FeaturedListFragment : CommonBaseFragment<FeaturedListFragmentBinding>() {
@@ -33,7 +33,7 @@ public class FeaturedListFragment : CommonBaseFragment<FeaturedListFragmentBindi
   private var mShowSubType: Int = SHOW_SUB_TYPE_11
 
   private fun finishRefreshViewAction() {
-    binding.refreshLayout.j()
+    binding.refreshLayout.finishLoadMore()
   }
 
   private fun getCategoryTabData(): List<String> {
@@ -64,7 +64,7 @@ public class FeaturedListFragment : CommonBaseFragment<FeaturedListFragmentBindi
     StoreDataManager.requestPackageList(category.page + 1, mContextData,
         category.category.feature, object : Callback<ThemedFeedPage> {
         override fun onError(errorMsg: String?) {
-          if (!isActive()) {
+          if (!isActive) {
             return
           }
           finishRefreshViewAction()
@@ -75,7 +75,7 @@ public class FeaturedListFragment : CommonBaseFragment<FeaturedListFragmentBindi
         }
 
         override fun onSuccess(data: ThemedFeedPage) {
-          if (!isActive()) {
+          if (!isActive) {
             return
           }
           finishRefreshViewAction()
@@ -85,7 +85,7 @@ public class FeaturedListFragment : CommonBaseFragment<FeaturedListFragmentBindi
           }
           mContextData = data.contextData
           category.page = data.currentPage
-          category.hasMore = data.hasMoreData
+          category.hasMore = data.hasMoreData()
           if (mCurrentCategory === category) {
             mRecyclerAdapter.setItems(category.items)
           }
@@ -118,7 +118,7 @@ public class FeaturedListFragment : CommonBaseFragment<FeaturedListFragmentBindi
   @SuppressLint("NotifyDataSetChanged")
   override fun onRegisterEvents() {
     EventBus.register(this, PackageEvent::class.java) {
-      if (!isActive()) {
+      if (!isActive) {
         return@register
       }
       mRecyclerAdapter.notifyDataSetChanged()
@@ -151,8 +151,8 @@ public class FeaturedListFragment : CommonBaseFragment<FeaturedListFragmentBindi
         requestFeaturedCategoryData()
       }
     })
-    binding.refreshLayout.D {
-      val category: CategoryState = mCurrentCategory ?: return@D
+    binding.refreshLayout.setOnLoadMoreListener {
+      val category: CategoryState = mCurrentCategory ?: return@setOnLoadMoreListener
       if (category.hasMore) {
         requestFeaturedListData(category)
       } else {
@@ -207,14 +207,14 @@ public class FeaturedListFragment : CommonBaseFragment<FeaturedListFragmentBindi
 
   inner class IndexListListener : Callback<TabListResponse> {
     override fun onError(errorMsg: String?) {
-      if (!isActive()) {
+      if (!isActive) {
         return
       }
       showEmptyView()
     }
 
     override fun onSuccess(data: TabListResponse) {
-      if (!isActive()) {
+      if (!isActive) {
         return
       }
       mCategoryData.clear()

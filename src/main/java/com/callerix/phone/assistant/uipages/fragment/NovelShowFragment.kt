@@ -30,7 +30,7 @@ public class NovelShowFragment : CommonBaseFragment<NovelShowBinding>() {
       container: ViewGroup?,
       attachToRoot: Boolean
   ): NovelShowBinding {
-    return NovelShowBinding.inflate(inflater, container, attachToRoot)
+    return NovelShowBinding.inflateAndAttach(inflater, container, attachToRoot)
   }
 
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bus.EventBus
 import app.click.ThrottledClickListener
-import app.core.module.base.util.ToastUtils
+import app.util.ui.ToastUtils
 import app.report.data.ReportBuilder
 import app.store.data.StoreDataManager
 import app.store.data.StoreDataManager.Callback
@@ -27,8 +27,8 @@ class RecommendFragment : CommonBaseFragment<RecommendViewBinding>() {
   private var mFromTabType: Int = 1
 
   private fun finishRefreshViewAction() {
-    binding.refreshLayout.o()
-    binding.refreshLayout.j()
+    binding.refreshLayout.finishRefresh()
+    binding.refreshLayout.finishLoadMore()
   }
 
   private fun getReportKey(): String {
@@ -78,13 +78,13 @@ class RecommendFragment : CommonBaseFragment<RecommendViewBinding>() {
   @SuppressLint("NotifyDataSetChanged")
   override fun onRegisterEvents() {
     EventBus.register(this, PackageEvent::class.java) {
-      if (isActive()) mRecyclerAdapter.notifyDataSetChanged()
+      if (isActive) mRecyclerAdapter.notifyDataSetChanged()
     }
   }
 
   override fun onViewInitialized(view: View) {
     mRecyclerAdapter = RecommendFragAdapter(requireContext())
-    mRecyclerAdapter.setLifecycleOwner(this)
+    mRecyclerAdapter.lifecycleOwner = this
 
     // recycler view
     binding.recyclerView.layoutManager = object : LinearLayoutManager(context) {
@@ -93,7 +93,7 @@ class RecommendFragment : CommonBaseFragment<RecommendViewBinding>() {
       }
     }
     binding.recyclerView.adapter = mRecyclerAdapter
-    mRecyclerAdapter.setReport(getReportKey())
+    mRecyclerAdapter.report = getReportKey()
 
     // empty view
     binding.emptyView.setRetryButtonListener(object : ThrottledClickListener() {
@@ -104,13 +104,13 @@ class RecommendFragment : CommonBaseFragment<RecommendViewBinding>() {
     })
 
     // refresh view
-    binding.refreshLayout.E {
+    binding.refreshLayout.setOnRefreshListener {
       mCurrentPage = 0
       mHasMoreData = true
       requestRecommendData()
     }
 
-    binding.refreshLayout.D {
+    binding.refreshLayout.setOnLoadMoreListener {
       if (mHasMoreData) {
         requestRecommendData(0)
       } else {
@@ -148,7 +148,7 @@ class RecommendFragment : CommonBaseFragment<RecommendViewBinding>() {
   inner class StoreDataListener : Callback<FeedPage> {
 
     override fun onError(errorMsg: String?) {
-      if (!isActive()) {
+      if (!isActive) {
         return
       }
 
@@ -159,7 +159,7 @@ class RecommendFragment : CommonBaseFragment<RecommendViewBinding>() {
     }
 
     override fun onSuccess(data: FeedPage) {
-      if (!isActive()) {
+      if (!isActive) {
         return
       }
 
@@ -172,7 +172,7 @@ class RecommendFragment : CommonBaseFragment<RecommendViewBinding>() {
       }
       mContextData = data.contextData
       mCurrentPage = data.currentPage
-      mHasMoreData = data.hasMoreData
+      mHasMoreData = data.hasMoreData()
       finishRefreshViewAction()
     }
   }

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.changliu8.gamestore.R
 import app.ui.tab.HomeTabController
 import app.ui.tab.TabType
-import app.main.core.ui.base.util.getOrNull
+import app.util.collections.getOrNull
 import app.config2.LibConfig
 
 /**
@@ -45,7 +45,7 @@ class HomeTabLayout @JvmOverloads constructor(
         val imageView = tabView.findViewById<ImageView>(R.id.home_tab_type_image_view)
         val textView = tabView.findViewById<TextView>(R.id.home_tab_type_text_view)
         imageView?.setImageResource(types.normalIcon)
-        textView?.text = types.tabName
+        textView?.text = types.getTabName()
 
         // position is captured when the tab is built. Reselecting the current tab only notifies
         // the listener. Otherwise currentPosition is updated first, so getCurrentHomeTab already

@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import app.ui.binding.AdverMicroItemBinding
-import app.main.core.util.dimen.dpPx
+import app.util.dimen.intToDpPx
 import app.util.ui.ScreenUtils
-import app.main.core.lib.image.loadImage
-import app.main.core.lib.image.loadResourceImage
+import app.image.loadImage
+import app.image.loadResourceImage
 
 class AdverMicroItemView @JvmOverloads constructor(
     context: Context,
@@ -49,7 +49,7 @@ class AdverMicroItemView @JvmOverloads constructor(
             // Falls back to the first image in the list when the ad has no icon.
             val image = adver.icon ?: adver.imageList?.firstOrNull()
             binding.viewMicroAppIconView.loadResourceImage(
-                12.dpPx.toInt(),
+                12.intToDpPx().toInt(),
                 image?.imageUrl,
             )
             binding.viewMicroAppTitleView.text = adver.title
@@ -87,7 +87,7 @@ class AdverMicroItemView @JvmOverloads constructor(
                 if (ad != null) (ScreenUtils.getScreenHeight() / 4.5f).toInt() else 0,
                 MeasureSpec.EXACTLY
             ),
-            MeasureSpec.makeMeasureSpec(110.dpPx.toInt(), MeasureSpec.EXACTLY)
+            MeasureSpec.makeMeasureSpec(110.intToDpPx().toInt(), MeasureSpec.EXACTLY)
         )
     }
 }

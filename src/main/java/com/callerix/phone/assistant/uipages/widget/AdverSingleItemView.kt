@@ -10,9 +10,9 @@ import androidx.core.view.isVisible
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.changliu8.gamestore.R
 import app.ui.binding.AdverSingleItemBinding
-import app.main.core.util.dimen.dpPx
-import app.main.core.lib.image.loadImage
-import app.main.core.lib.image.loadResourceImage
+import app.util.dimen.intToDpPx
+import app.image.loadImage
+import app.image.loadResourceImage
 
 class AdverSingleItemView @JvmOverloads constructor(
     context: Context,
@@ -28,8 +28,8 @@ class AdverSingleItemView @JvmOverloads constructor(
      */
     init {
         setBackgroundResource(R.drawable.app_common_item_view_bg)
-        binding.viewSingleAppTagView.isGone = true
-        binding.viewSingleAppTagLineView.isGone = true
+        binding.viewSingleNumberImageView.isGone = true
+        binding.viewSingleNumberTextView.isGone = true
         isVisible = false
     }
 
@@ -56,14 +56,14 @@ class AdverSingleItemView @JvmOverloads constructor(
             // Falls back to the first image in the list when the ad has no icon.
             val image = adver.icon ?: adver.imageList?.firstOrNull()
             binding.viewSingleAppIconView.loadResourceImage(
-                12.dpPx.toInt(),
+                12.intToDpPx().toInt(),
                 image?.imageUrl,
             )
             binding.viewSingleAppTitleView.text = adver.title
             binding.viewSingleAppDescView.text = adver.description
             binding.viewSingleAppAdLogo.loadImage(adver.adLogo)
             // Cleared on every bind, since ads supply no subtitle.
-            binding.viewSingleAppSubtitleView.text = ""
+            binding.viewSingleAppMoreView.text = ""
             // The whole root is registered as the click view and the download view as the creative
             // view.
             adver.registerViewForInteraction(
@@ -95,7 +95,7 @@ class AdverSingleItemView @JvmOverloads constructor(
         super.onMeasure(
             widthMeasureSpec,
             MeasureSpec.makeMeasureSpec(
-                if (ad != null) 76.dpPx.toInt() else 0,
+                if (ad != null) 76.intToDpPx().toInt() else 0,
                 MeasureSpec.EXACTLY
             )
         )

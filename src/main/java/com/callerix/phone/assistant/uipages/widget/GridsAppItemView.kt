@@ -17,7 +17,7 @@ import app.feed.model.CardItem
 import app.ui.adapter.BaseListAdapter
 import app.ui.binding.GridsAppItemViewBinding
 import app.util.dimen.DimensionUtils
-import com.callerix.phone.assistant.R
+import com.changliu8.gamestore.R
 import com.callerix.phone.assistant.module.onepage.OnePageShowActivity
 
 /**
@@ -85,7 +85,7 @@ class GridsAppItemView @JvmOverloads constructor(context: Context, attrs: Attrib
             }
 
         } catch (ex: Throwable) {
-            if (LibConfig.isDebugMode) {
+            if (LibConfig.isDebugMode()) {
                 ex.printStackTrace()
             }
         }

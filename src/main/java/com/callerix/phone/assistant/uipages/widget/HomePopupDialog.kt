@@ -22,7 +22,7 @@ import com.bumptech.glide.request.transition.Transition
 class HomePopupDialog : KiiBaseDialog<HomePopupDialogBinding>() {
 
     override fun getDialogWidth(): Int {
-        return DeviceInfo.screenWidth - ScreenUtils.dpToPx(40f).toInt()
+        return DeviceInfo.getScreenWidth() - ScreenUtils.dpToPx(40f).toInt()
     }
 
     override fun inflateBinding(
@@ -69,7 +69,7 @@ class HomePopupDialog : KiiBaseDialog<HomePopupDialogBinding>() {
                             // The image is scaled to the dialog width and keeps its aspect ratio.
                             // A 600×800 bitmap at finalWidth 1000 becomes 1000×1333, with the
                             // height rounded down by integer division.
-                            val finalWidth = DeviceInfo.screenWidth - ScreenUtils.dpToPx(40f).toInt()
+                            val finalWidth = DeviceInfo.getScreenWidth() - ScreenUtils.dpToPx(40f).toInt()
                             val finalHeight = height1 * finalWidth / width1
                             val layoutParams = binding.popupImage.layoutParams
                             layoutParams?.height = finalHeight

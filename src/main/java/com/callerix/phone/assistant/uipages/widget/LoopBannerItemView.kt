@@ -10,12 +10,12 @@ import com.changliu8.gamestore.R
 import app.click.ThrottledClickListener
 import app.feed.model.AppInfo
 import app.feed.model.BannerItem
-import core.mobile.app.common.image.loadResourceImage
+import app.image.loadResourceImage
 import app.report.dispatch.ReportDispatcher
 import app.stat.StatisticManager
 import app.ui.binding.LoopBannerItemViewBinding
 import app.util.dimen.DimensionUtils
-import core.mobile.app.assistant.module.download.delivery.DeliveryManager
+import delivery.callback.VioletDeliveryManager as DeliveryManager
 import e.m.a.a.f.download.DownloadCallback
 import java.io.File
 import java.util.HashMap
@@ -83,7 +83,7 @@ class LoopBannerItemView @JvmOverloads constructor(
         // INVISIBLE rather than GONE keeps the space, so banners with and without the button line
         // up.
         binding.viewLoopItemDownloadView.visibility =
-            if (data.isDownloadable) {
+            if (data.isDownloadable()) {
                 // 可下载
                 if (appEntity?.apkDownloadUrl.isNullOrEmpty()) {
                     INVISIBLE

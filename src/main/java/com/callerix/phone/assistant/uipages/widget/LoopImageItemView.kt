@@ -125,7 +125,7 @@ internal class LoopImageItemView @JvmOverloads constructor(
         ) {
             // A null holder or item skips binding, so the view keeps its earlier content.
             if (holder != null && data != null) {
-                holder.binding.bannerItemView.bindItem(data, position, "", false)
+                holder.binding.bannerItemView.bind(data, position, "", false)
             }
         }
 

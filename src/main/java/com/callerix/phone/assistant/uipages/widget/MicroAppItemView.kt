@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.click.ThrottledClickListener
 import app.detail.request.DetailRepository
 import app.feed.model.AppInfo
-import app.shared.base.ui.image.loadResourceImage
+import app.image.loadResourceImage
 import app.report.dispatch.ReportDispatcher
 import app.store.data.StoreDataManager
 import app.ui.binding.MicroAppItemBinding
@@ -17,7 +17,7 @@ import app.util.dimen.DimensionUtils
 import app.util.ui.ScreenUtils
 import com.changliu8.gamestore.R
 import com.callerix.phone.assistant.module.detail.AppDetailActivity
-import app.shared.base.store.data.download.delivery.DeliveryManager
+import delivery.callback.VioletDeliveryManager as DeliveryManager
 import e.m.a.a.f.download.DownloadCallback
 import java.io.File
 
@@ -53,7 +53,7 @@ class MicroAppItemView @JvmOverloads constructor(
         // Progress is downloaded over total, so 25 of 100 gives 0.25. A zero or negative total
         // skips the update, which avoids a NaN or infinite fraction.
         if (totalSize > 0) {
-            binding.downloadView.updateProgress(downloadSize.toFloat() / totalSize)
+            binding.downloadView.setProgress(downloadSize.toFloat() / totalSize)
         }
     }
 
@@ -147,7 +147,7 @@ class MicroAppItemView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Both sizes are fixed, and the parent's specs are ignored. A 2340 px screen height gives
         // 520 px of width, and the height is always 110 dp.
-        val itemWidth = MeasureSpec.makeMeasureSpec((ScreenUtils.screenHeight / 4.5F).toInt(), MeasureSpec.EXACTLY)
+        val itemWidth = MeasureSpec.makeMeasureSpec((ScreenUtils.getScreenHeight() / 4.5F).toInt(), MeasureSpec.EXACTLY)
         val itemHeight = MeasureSpec.makeMeasureSpec(DimensionUtils.intToDpPx(110).toInt(), MeasureSpec.EXACTLY)
         super.onMeasure(itemWidth, itemHeight)
     }

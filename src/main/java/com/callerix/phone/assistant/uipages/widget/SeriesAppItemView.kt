@@ -73,7 +73,7 @@ class SeriesAppItemView @JvmOverloads constructor(context: Context, attributeSet
         override fun getItemViewType(position: Int): Int {
             // Type 1 is a self-rendered ad slot and type 0 is an app item. onCreateViewHolder must
             // use the same numbers.
-            return if (getItem(position)?.isAdSelfRender == true) {
+            return if (getItem(position)?.isAdSelfRender() == true) {
                 1
             } else {
                 0

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.click.ThrottledClickListener
 import app.detail.request.DetailRepository
 import app.feed.model.AppInfo
-import core.app.base.common.image.loadResourceImage
+import app.image.loadResourceImage
 import app.report.dispatch.ReportDispatcher
 import app.store.data.StoreDataManager
 import app.ui.binding.SingleAppItemBinding
 import app.util.dimen.DimensionUtils
 import com.changliu8.gamestore.R
 import com.callerix.phone.assistant.module.detail.AppDetailActivity
-import core.app.base.main.data.download.delivery.DeliveryManager
+import delivery.callback.VioletDeliveryManager as DeliveryManager
 import e.m.a.a.f.download.DownloadCallback
 import java.io.File
 
@@ -159,7 +159,7 @@ class SingleAppItemView @JvmOverloads constructor(context: Context, attributeSet
     }
 
     override fun onStart() {
-        binding.viewSingleAppDownloadView.progressState = 1
+        binding.viewSingleAppDownloadView.setProgressState(1)
     }
 
     override fun onProgress(downloadSize: Long, totalSize: Long) {
@@ -171,22 +171,22 @@ class SingleAppItemView @JvmOverloads constructor(context: Context, attributeSet
     }
 
     override fun onStop() {
-        binding.viewSingleAppDownloadView.progressState = 2
+        binding.viewSingleAppDownloadView.setProgressState(2)
     }
 
     override fun onSuccess(downloadFile: File) {
-        binding.viewSingleAppDownloadView.progressState = 3
+        binding.viewSingleAppDownloadView.setProgressState(3)
     }
 
     override fun onError(errorMessage: String?) {
-        binding.viewSingleAppDownloadView.progressState = 4
+        binding.viewSingleAppDownloadView.setProgressState(4)
     }
 
     override fun onCancel() {
-        binding.viewSingleAppDownloadView.progressState = 0
+        binding.viewSingleAppDownloadView.setProgressState(0)
     }
 
     override fun onFinish() {
-        binding.viewSingleAppDownloadView.progressState = -1
+        binding.viewSingleAppDownloadView.setProgressState(-1)
     }
 }

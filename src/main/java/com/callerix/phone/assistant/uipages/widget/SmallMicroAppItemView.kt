@@ -8,14 +8,14 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.click.ThrottledClickListener
 import app.feed.model.AppInfo
-import core.app.base.common.image.loadResourceImage
+import app.image.loadResourceImage
 import app.report.dispatch.ReportDispatcher
 import app.ui.binding.SmallMicroAppItemBinding
 import app.util.dimen.DimensionUtils
 import app.util.ui.ScreenUtils
 import com.changliu8.gamestore.R
 import com.callerix.phone.assistant.module.detail.AppDetailActivity
-import core.app.base.main.data.download.delivery.DeliveryManager
+import delivery.callback.VioletDeliveryManager as DeliveryManager
 import e.m.a.a.f.download.DownloadCallback
 import app.detail.request.DetailRepository
 import app.store.data.StoreDataManager
@@ -117,7 +117,7 @@ class SmallMicroAppItemView @JvmOverloads constructor(context: Context, attribut
     }
 
     override fun onStart() {
-        binding.viewSmallMicroAppDownloadView.progressState = 1
+        binding.viewSmallMicroAppDownloadView.setProgressState(1)
     }
 
     override fun onProgress(downloadSize: Long, totalSize: Long) {
@@ -129,22 +129,22 @@ class SmallMicroAppItemView @JvmOverloads constructor(context: Context, attribut
     }
 
     override fun onStop() {
-        binding.viewSmallMicroAppDownloadView.progressState = 2
+        binding.viewSmallMicroAppDownloadView.setProgressState(2)
     }
 
     override fun onSuccess(downloadFile: File) {
-        binding.viewSmallMicroAppDownloadView.progressState = 3
+        binding.viewSmallMicroAppDownloadView.setProgressState(3)
     }
 
     override fun onError(errorMessage: String?) {
-        binding.viewSmallMicroAppDownloadView.progressState = 4
+        binding.viewSmallMicroAppDownloadView.setProgressState(4)
     }
 
     override fun onCancel() {
-        binding.viewSmallMicroAppDownloadView.progressState = 0
+        binding.viewSmallMicroAppDownloadView.setProgressState(0)
     }
 
     override fun onFinish() {
-        binding.viewSmallMicroAppDownloadView.progressState = -1
+        binding.viewSmallMicroAppDownloadView.setProgressState(-1)
     }
 }

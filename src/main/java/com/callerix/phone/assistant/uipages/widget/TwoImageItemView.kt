@@ -34,13 +34,13 @@ class TwoImageItemView @JvmOverloads constructor(
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
 
-        binding.twoImageItemFirstView.setOnClickListener(object : ThrottledClickListener() {
+        binding.firstImage.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View?) {
                 openImage(firstImage)
             }
         })
 
-        binding.twoImageItemSecondView.setOnClickListener(object : ThrottledClickListener() {
+        binding.secondImage.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View?) {
                 openImage(secondImage)
             }
@@ -75,8 +75,8 @@ class TwoImageItemView @JvmOverloads constructor(
         firstImage = dataImgs.getOrNull(0)
         // With a one-item list, the second slot becomes null and its click does nothing.
         secondImage = dataImgs.getOrNull(1)
-        binding.twoImageItemFirstView.loadResourceImage(radius = 8.intToDpPx().toInt(), url = firstImage?.imageUrl)
-        binding.twoImageItemSecondView.loadResourceImage(radius = 8.intToDpPx().toInt(), url = secondImage?.imageUrl)
+        binding.firstImage.loadResourceImage(8.intToDpPx().toInt(), firstImage?.imageUrl)
+        binding.secondImage.loadResourceImage(8.intToDpPx().toInt(), secondImage?.imageUrl)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -20,7 +20,7 @@ class DoubleGsonAdapter(private val defaultValue: Double = 0.0) : JsonSerializer
             json?.asDouble
         } catch (e: Throwable) {
             // The stack trace is printed only in debug builds.
-            if (LibConfig.instance.isDebugMode) e.printStackTrace()
+            if (LibConfig.instance.isDebugMode()) e.printStackTrace()
             null
         }
 

@@ -20,7 +20,7 @@ class FloatGsonAdapter(private val defaultValue: Float = 0f) : JsonSerializer<Fl
             json?.asFloat
         } catch (e: Throwable) {
             // The stack trace is printed only in debug builds.
-            if (LibConfig.instance.isDebugMode) e.printStackTrace()
+            if (LibConfig.instance.isDebugMode()) e.printStackTrace()
             null
         }
 

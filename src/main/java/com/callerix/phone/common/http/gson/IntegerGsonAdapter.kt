@@ -20,7 +20,7 @@ class IntegerGsonAdapter(private val defaultValue: Int = 0) : JsonSerializer<Int
             json?.asInt
         } catch (e: Throwable) {
             // The stack trace is printed only in debug builds.
-            if (LibConfig.instance.isDebugMode) e.printStackTrace()
+            if (LibConfig.instance.isDebugMode()) e.printStackTrace()
             null
         }
 

@@ -20,7 +20,7 @@ class LongGsonAdapter(private val defaultValue: Long = 0) : JsonSerializer<Long>
             json?.asLong
         } catch (e: Throwable) {
             // The stack trace is printed only in debug builds.
-            if (LibConfig.instance.isDebugMode) e.printStackTrace()
+            if (LibConfig.instance.isDebugMode()) e.printStackTrace()
             null
         }
 

@@ -11,6 +11,7 @@ interface DownloadCallback {
     fun onError(msg: String?) {}
     fun onStop() {}
     fun onCancel() {}
+    fun onReset() {}
     fun onFinish() {}
     fun onSuccess(file: File) {}
 }

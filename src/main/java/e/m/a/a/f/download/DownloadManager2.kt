@@ -9,7 +9,7 @@ import app.config.ConfigManager
 import app.installed.InstalledAppManager
 import app.update.model.AppUpdateInfo
 import app.download.dao.DownloadRepository
-import com.market.client.app.feature.download.delivery.DeliveryManager
+import delivery.callback.VioletDeliveryManager as DeliveryManager
 import app.download.entity.DownloadTask
 import delivery.progress.ProgressReporter
 import app.download.progress.FileDownloader
@@ -245,7 +245,7 @@ object DownloadManager2 {
         // setting is on and the network is mobile. In every other case the task starts at once.
         // Only the positive button starts it.
         if (is4GShow && context is FragmentActivity) {
-            if (ConfigManager.isTipsInNotWifi) {
+            if (ConfigManager.isTipsInNotWifi()) {
                 if (NetworkUtils.isMobileNetwork(context)) {
                     val commonDialog = CommonDialog()
                     commonDialog.setPositiveClickListener(object : ThrottledClickListener() {
@@ -264,6 +264,9 @@ object DownloadManager2 {
         startTask(task)
     }
 
+    fun startTask(context: Context?, task: DownloadTask?) = showTipsOrStart(context, task)
+
+    fun startDownload(context: Context?, task: DownloadTask?) = showTipsOrStart(context, task)
 
     fun startTask(task: DownloadTask?) {
         if (task == null || !task.isValid) {

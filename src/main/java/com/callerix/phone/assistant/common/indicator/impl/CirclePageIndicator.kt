@@ -9,7 +9,7 @@ import android.widget.LinearLayout.HORIZONTAL
 import android.widget.LinearLayout.VERTICAL
 
 import com.changliu8.gamestore.R
-import com.callerix.phone.assistant.R.styleable
+import com.changliu8.gamestore.R.styleable
 
 import kotlin.jvm.JvmOverloads
 import kotlin.math.abs

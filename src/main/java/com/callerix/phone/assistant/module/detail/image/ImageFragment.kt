@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.click.ThrottledClickListener
-import app.core.kit.common.image.loadImage
+import app.image.loadImage
 import app.ui.binding.ImageFragmentBinding
 import com.changliu8.gamestore.R
 import com.callerix.phone.common.app.KiiBaseFragment
@@ -28,7 +28,7 @@ class ImageFragment : KiiBaseFragment<ImageFragmentBinding>() {
                 activity.finishActivity()
             }
         })
-        binding.fragImageView.loadImage(mImageUrl, R.drawable.shape_app_detail_big_img_place)
+        binding.imageView.loadImage(mImageUrl, R.drawable.shape_app_detail_big_img_place)
     }
 
     /**

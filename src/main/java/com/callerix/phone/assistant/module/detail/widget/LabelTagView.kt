@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import app.config2.LibConfig
-import app.core.kit.common.util.dpToPxAlias
+import app.util.ui.ScreenUtils.dpToPx as dpToPxAlias
 import com.changliu8.gamestore.R
 
 /**
@@ -45,7 +45,7 @@ class LabelTagView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
         // Index arguments are positions in the LabelTagView styleable array and must follow its
         // attribute order. Defaults are raw pixels, not dp; a missing background gives resource 0.
-        val typedArray = context.obtainStyledAttributes(attrs, com.callerix.phone.assistant.R.styleable.LabelTagView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.LabelTagView)
         tagBackground = typedArray.getResourceId(0, 0)
         tagTextSize = typedArray.getDimensionPixelSize(3, 10).toFloat()
         textColor = typedArray.getColor(1, 0)
@@ -107,7 +107,7 @@ class LabelTagView @JvmOverloads constructor(context: Context, attrs: AttributeS
             // Posted so that each step runs after the current layout pass rather than inside it.
             post { addTagAt() }
         } catch (t: Throwable) {
-            if (LibConfig.Companion.instance.isDebugMode()) {
+            if (LibConfig.isDebugMode()) {
                 t.printStackTrace()
             }
         }

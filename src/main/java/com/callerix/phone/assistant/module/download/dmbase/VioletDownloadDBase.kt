@@ -49,7 +49,7 @@ abstract class VioletDownloadDBase : RoomDatabase() {
                 .build()
         }
 
-        fun getDatabase(): VioletDownloadDBase {
+        fun getInstance(): VioletDownloadDBase {
 
             // Double-checked locking on @Volatile. The second check inside the lock stops two
             // threads both building a database.

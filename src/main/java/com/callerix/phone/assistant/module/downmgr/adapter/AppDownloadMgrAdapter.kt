@@ -8,7 +8,7 @@ import app.download.entity.DownloadTask
 import com.callerix.phone.assistant.module.downmgr.widget.AppDownloadItemView
 
 class AppDownloadMgrAdapter(
-    private val context: Context,
+    context: Context,
 ) : BaseListAdapter<DownloadTask, AppDownloadMgrAdapter.AppDownloadViewHolder>(context) {
     private var stateListener: AppDownloadItemView.StateChangedListener? = null
 
@@ -33,7 +33,7 @@ class AppDownloadMgrAdapter(
     /**
      * Stored only. Already created item views keep the listener they were given.
      */
-    fun setOnStateChangedListener(listener: AppDownloadItemView.StateChangedListener?) {
+    fun setStateListener(listener: AppDownloadItemView.StateChangedListener?) {
         stateListener = listener
     }
 

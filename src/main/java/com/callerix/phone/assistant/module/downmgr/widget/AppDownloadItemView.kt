@@ -9,14 +9,14 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.click.ThrottledClickListener
-import app.market.lib.common.image.loadResourceImage
+import app.image.loadResourceImage
 import app.util.ui.IntentUtils
 import app.util.InstallPermissionHelper
 import app.ui.binding.ItemAppDownloadBinding
 import e.m.a.a.f.download.DownloadCallback
 import e.m.a.a.f.download.DownloadManager2
 import app.download.entity.DownloadTask
-import app.market.lib.core.feature.download.observer.DeliveryManager
+import delivery.callback.VioletDeliveryManager as DeliveryManager
 import app.installed.InstalledAppManager
 import app.util.dimen.DimensionUtils
 import com.changliu8.gamestore.R
@@ -47,7 +47,7 @@ class AppDownloadItemView
         private val megabyte = 1024 * 1024
 
         init {
-            binding.actionButton.setOnClickListener(
+            binding.viewAppDownloadItemDownloadView.setOnClickListener(
                 object : ThrottledClickListener() {
                     override fun onThrottledClick(v: View?) {
                         performAction()
@@ -60,7 +60,7 @@ class AppDownloadItemView
                 },
             )
             setPadding(0, DimensionUtils.intToDpPx(15).toInt(), 0, DimensionUtils.intToDpPx(15).toInt())
-            binding.secondaryButton.setOnClickListener(
+            binding.viewAppDownloadItemDeleteView.setOnClickListener(
                 object : ThrottledClickListener() {
                     override fun onThrottledClick(v: View?) {
                         stateListener?.onSecondaryClick(entity)
@@ -203,9 +203,9 @@ class AppDownloadItemView
                 entity.iconUrl,
                 R.mipmap.icon_app_soft_logo_placeholder,
             )
-            binding.titleText.text = entity.title
-            binding.sizeText.text = formatSize(entity.totalSize)
-            binding.versionText.text = "V${entity.versionName}"
+            binding.viewAppDownloadItemTitleView.text = entity.title
+            binding.viewAppDownloadItemSizeDescView.text = formatSize(entity.totalSize)
+            binding.viewAppDownloadItemVersionView.text = "V${entity.versionName}"
 
             // 保存监听
             onEntityChanged(this.entity, entity)
@@ -231,73 +231,73 @@ class AppDownloadItemView
         ) {
             when (status) {
                 0 -> {
-                    binding.idleLayout.visibility = View.VISIBLE
-                    binding.progressLayout.visibility = View.GONE
-                    binding.actionButton.text = "等待中"
-                    binding.actionButton.setBackgroundColor(Color.TRANSPARENT)
-                    binding.actionButton.strokeColor = Color.parseColor("#CCE5FF")
-                    binding.actionButton.setTextColor(Color.parseColor("#007DFF"))
+                    binding.viewAppDownloadItemNotDingContainer.visibility = View.VISIBLE
+                    binding.viewAppDownloadItemIsDingContainer.visibility = View.GONE
+                    binding.viewAppDownloadItemDownloadView.text = "等待中"
+                    binding.viewAppDownloadItemDownloadView.setBackgroundColor(Color.TRANSPARENT)
+                    binding.viewAppDownloadItemDownloadView.setStrokeColor(Color.parseColor("#CCE5FF"))
+                    binding.viewAppDownloadItemDownloadView.setTextColor(Color.parseColor("#007DFF"))
                 }
 
                 1 -> {
-                    binding.idleLayout.visibility = View.GONE
-                    binding.progressLayout.visibility = View.VISIBLE
+                    binding.viewAppDownloadItemNotDingContainer.visibility = View.GONE
+                    binding.viewAppDownloadItemIsDingContainer.visibility = View.VISIBLE
                     // A total of zero or less yields 0 instead of dividing by it. For example, 300
                     // of 1,000 gives 0.3, so the bar is at 30 and the text reads "30%".
                     val percent = if (totalSize > 0) curSize.toFloat() / totalSize else 0.0f
-                    binding.progressBar.progress = (percent * 100).toInt()
-                    binding.progressSizeText.text = "${formatSize(curSize)}/${formatSize(totalSize)}"
-                    binding.percentText.text = percentFormat.format(percent)
-                    binding.actionButton.text = "暂停"
-                    binding.actionButton.setBackgroundColor(Color.TRANSPARENT)
-                    binding.actionButton.strokeColor = Color.parseColor("#CCE5FF")
-                    binding.actionButton.setTextColor(Color.parseColor("#007DFF"))
+                    binding.viewAppDownloadItemProgressView.progress = (percent * 100).toInt()
+                    binding.viewAppDownloadItemDescView.text = "${formatSize(curSize)}/${formatSize(totalSize)}"
+                    binding.viewAppDownloadItemPercentDescView.text = percentFormat.format(percent)
+                    binding.viewAppDownloadItemDownloadView.text = "暂停"
+                    binding.viewAppDownloadItemDownloadView.setBackgroundColor(Color.TRANSPARENT)
+                    binding.viewAppDownloadItemDownloadView.setStrokeColor(Color.parseColor("#CCE5FF"))
+                    binding.viewAppDownloadItemDownloadView.setTextColor(Color.parseColor("#007DFF"))
                 }
 
                 2 -> {
-                    binding.idleLayout.visibility = View.GONE
-                    binding.progressLayout.visibility = View.VISIBLE
+                    binding.viewAppDownloadItemNotDingContainer.visibility = View.GONE
+                    binding.viewAppDownloadItemIsDingContainer.visibility = View.VISIBLE
                     val percent = if (totalSize > 0) curSize.toFloat() / totalSize else 0.0f
                     // The animated setProgress(int, boolean) overload exists only from API 24 (N).
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        binding.progressBar.setProgress((percent * 100).toInt(), true)
+                        binding.viewAppDownloadItemProgressView.setProgress((percent * 100).toInt(), true)
                     } else {
-                        binding.progressBar.progress = (percent * 100).toInt()
+                        binding.viewAppDownloadItemProgressView.progress = (percent * 100).toInt()
                     }
-                    binding.progressSizeText.text = "${formatSize(curSize)}/${formatSize(totalSize)}"
-                    binding.percentText.text = "已暂停"
-                    binding.actionButton.text = "继续"
-                    binding.actionButton.setBackgroundColor(Color.TRANSPARENT)
-                    binding.actionButton.strokeColor = Color.parseColor("#CCE5FF")
-                    binding.actionButton.setTextColor(Color.parseColor("#007DFF"))
+                    binding.viewAppDownloadItemDescView.text = "${formatSize(curSize)}/${formatSize(totalSize)}"
+                    binding.viewAppDownloadItemPercentDescView.text = "已暂停"
+                    binding.viewAppDownloadItemDownloadView.text = "继续"
+                    binding.viewAppDownloadItemDownloadView.setBackgroundColor(Color.TRANSPARENT)
+                    binding.viewAppDownloadItemDownloadView.setStrokeColor(Color.parseColor("#CCE5FF"))
+                    binding.viewAppDownloadItemDownloadView.setTextColor(Color.parseColor("#007DFF"))
                 }
 
                 3 -> {
-                    binding.idleLayout.visibility = View.VISIBLE
-                    binding.progressLayout.visibility = View.GONE
-                    binding.actionButton.text = doneDesc ?: "安装"
-                    binding.actionButton.setBackgroundColor(Color.parseColor("#007DFF"))
-                    binding.actionButton.strokeColor = Color.TRANSPARENT
-                    binding.actionButton.setTextColor(Color.WHITE)
+                    binding.viewAppDownloadItemNotDingContainer.visibility = View.VISIBLE
+                    binding.viewAppDownloadItemIsDingContainer.visibility = View.GONE
+                    binding.viewAppDownloadItemDownloadView.text = doneDesc ?: "安装"
+                    binding.viewAppDownloadItemDownloadView.setBackgroundColor(Color.parseColor("#007DFF"))
+                    binding.viewAppDownloadItemDownloadView.setStrokeColor(Color.TRANSPARENT)
+                    binding.viewAppDownloadItemDownloadView.setTextColor(Color.WHITE)
                 }
 
                 4 -> {
-                    binding.idleLayout.visibility = View.VISIBLE
-                    binding.progressLayout.visibility = View.GONE
-                    binding.actionButton.text = "重试"
-                    binding.actionButton.setBackgroundColor(Color.TRANSPARENT)
-                    binding.actionButton.strokeColor = Color.parseColor("#F9CACA")
-                    binding.actionButton.setTextColor(Color.parseColor("#F24747"))
+                    binding.viewAppDownloadItemNotDingContainer.visibility = View.VISIBLE
+                    binding.viewAppDownloadItemIsDingContainer.visibility = View.GONE
+                    binding.viewAppDownloadItemDownloadView.text = "重试"
+                    binding.viewAppDownloadItemDownloadView.setBackgroundColor(Color.TRANSPARENT)
+                    binding.viewAppDownloadItemDownloadView.setStrokeColor(Color.parseColor("#F9CACA"))
+                    binding.viewAppDownloadItemDownloadView.setTextColor(Color.parseColor("#F24747"))
                 }
 
                 else -> {
-                    binding.idleLayout.visibility = View.VISIBLE
-                    binding.progressLayout.visibility = View.GONE
+                    binding.viewAppDownloadItemNotDingContainer.visibility = View.VISIBLE
+                    binding.viewAppDownloadItemIsDingContainer.visibility = View.GONE
                     // Callers that pass no label (doneDesc null) set the button text to null here.
-                    binding.actionButton.text = doneDesc
-                    binding.actionButton.setBackgroundColor(Color.TRANSPARENT)
-                    binding.actionButton.strokeColor = Color.parseColor("#CCE5FF")
-                    binding.actionButton.setTextColor(Color.parseColor("#007DFF"))
+                    binding.viewAppDownloadItemDownloadView.text = doneDesc
+                    binding.viewAppDownloadItemDownloadView.setBackgroundColor(Color.TRANSPARENT)
+                    binding.viewAppDownloadItemDownloadView.setStrokeColor(Color.parseColor("#CCE5FF"))
+                    binding.viewAppDownloadItemDownloadView.setTextColor(Color.parseColor("#007DFF"))
                 }
             }
         }

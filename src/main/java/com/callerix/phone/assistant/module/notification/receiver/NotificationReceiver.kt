@@ -6,8 +6,8 @@ import android.content.Intent
 import app.notification.NotificationHelper
 import app.notification.localpush.LocalPushManager
 import app.notification.push.PushList.PushItem
-import app.main.core.common.http.json.provider.gson
-import app.main.core.common.util.openUrl
+import app.util.ui.IntentUtils.openUrl
+import app.http.gson.GsonHolder.gson
 import com.google.gson.reflect.TypeToken
 import com.callerix.phone.assistant.module.webview.WebViewActivity
 import com.callerix.phone.assistant.uipages.TabPageActivity
@@ -28,7 +28,7 @@ class NotificationReceiver : BroadcastReceiver() {
                     handleCustomClick(context, intent)
                 }
                 "action_contact_notification_when_background" -> {
-                    LocalPushManager.instance.requestLocalPush()
+                    LocalPushManager.requestLocalPush()
                 }
             }
         }
@@ -115,7 +115,7 @@ class NotificationReceiver : BroadcastReceiver() {
             }
             "web" -> {
                 NotificationHelper.instance.cancelNotification(id)
-                WebViewActivity.launcher.start(context, jumpUrl)
+                WebViewActivity.startActivity(context, jumpUrl)
             }
             "deeplink" -> {
                 NotificationHelper.instance.cancelNotification(id)

@@ -33,7 +33,7 @@ class AppOtherUpgradeAct : KiiBaseActivity<OtherUpgradeMgrBinding>() {
         // Any PackageEvent reloads the list. Events that arrive while the activity is not active
         // are dropped.
         EventBus.register(this, PackageEvent::class.java) { event ->
-            if (!isActive) {
+            if (!isActive()) {
                 return@register
             }
             onDeferredInit()
@@ -41,12 +41,12 @@ class AppOtherUpgradeAct : KiiBaseActivity<OtherUpgradeMgrBinding>() {
     }
 
     override fun initializeViews() {
-        binding.titleBackView.setOnClickListener(object : ThrottledClickListener() {
+        binding.otherUpgradeMgrTitleBackView.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(view: View?) {
                 ActivityStack.finishActivity(this@AppOtherUpgradeAct)
             }
         })
-        binding.recyclerView.layoutManager =
+        binding.otherUpgradeMgrRecyclerView.layoutManager =
             object : LinearLayoutManager(this@AppOtherUpgradeAct) {
                 // Rows default to full width with their own height.
                 override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {
@@ -56,7 +56,7 @@ class AppOtherUpgradeAct : KiiBaseActivity<OtherUpgradeMgrBinding>() {
                     )
                 }
             }
-        binding.recyclerView.adapter = adapter
+        binding.otherUpgradeMgrRecyclerView.adapter = adapter
         binding.allUpdateView.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(view: View?) {
                 toggleAllDownloads()
@@ -114,7 +114,7 @@ class AppOtherUpgradeAct : KiiBaseActivity<OtherUpgradeMgrBinding>() {
             for (i in 0 until size) {
                 val info = adapter.getItem(i)
                 if (info != null) {
-                    DownloadManager2.removeTask(info.getPackageName())
+                    DownloadManager2.removeTask(info.packageName)
                 }
             }
         }
@@ -132,7 +132,7 @@ class AppOtherUpgradeAct : KiiBaseActivity<OtherUpgradeMgrBinding>() {
                 if (info == null) {
                     continue
                 }
-                var task = DownloadManager2.getTask(info.getPackageName())
+                var task = DownloadManager2.getTask(info.packageName)
                 // With no task yet, one is built from the info and started through
                 // showTipsOrStart.
                 if (task == null) {
@@ -160,12 +160,12 @@ class AppOtherUpgradeAct : KiiBaseActivity<OtherUpgradeMgrBinding>() {
     }
 
     private fun showList() {
-        binding.contentContainer.visibility = View.VISIBLE
+        binding.appUpgradeMgrContentContainer.visibility = View.VISIBLE
         binding.emptyContainer.visibility = View.GONE
     }
 
     private fun showEmpty() {
-        binding.contentContainer.visibility = View.GONE
+        binding.appUpgradeMgrContentContainer.visibility = View.GONE
         binding.emptyContainer.visibility = View.VISIBLE
     }
 

@@ -9,7 +9,7 @@ import android.view.View
 
 import com.changliu8.gamestore.R
 
-import e.m.a.b.resource.ResourceUtils
+import lib.common.app.base.resource.ResourceUtils
 
 import kotlin.math.max
 import kotlin.math.min

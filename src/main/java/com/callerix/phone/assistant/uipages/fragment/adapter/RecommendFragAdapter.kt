@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.feed.FeedAdLoader
 import app.feed.model.CardItem
-import app.main.core.assistant.util.collections.getOrNull
+import app.util.collections.getOrNull
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.callerix.phone.assistant.uipages.widget.AdverSingleItemView
 import com.callerix.phone.assistant.uipages.widget.GridsAppItemView

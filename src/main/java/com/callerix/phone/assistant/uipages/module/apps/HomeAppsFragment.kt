@@ -15,11 +15,11 @@ import app.event.ShowFlag
 import app.ui.banner.LoopBannerAdapter
 import app.ui.search.ContentSearchHost
 import app.report.viewmodel.StringListViewModel
-import app.main.core.assistant.util.collections.getOrNull
+import app.util.collections.getOrNull
 import app.config2.LibConfig
 import app.bus.EventBus
 import app.click.ThrottledClickListener
-import app.main.core.base.image.loadResourceImage
+import app.image.loadImage
 import e.m.a.b.log.Logger
 import app.util.ui.IntentUtils
 import com.changliu8.gamestore.R
@@ -73,7 +73,7 @@ class HomeAppsFragment : TabBaseFragment<FragmentHomeTabAppsBinding>(),
                 return categoryListFragment
             } else if (detailTab?.showType == 3) {
                 val appListFragment = CommonListFragment()
-                appListFragment.setReportKey(ReportBuilder.otherReport)
+                appListFragment.setReportKey(ReportBuilder.getOtherReport())
                 appListFragment.setFromTabType(2)
                 appListFragment.setShowFeature(detailTab.feature)
                 appListFragment.setShowNumbers(true)
@@ -82,7 +82,7 @@ class HomeAppsFragment : TabBaseFragment<FragmentHomeTabAppsBinding>(),
                 return appListFragment
             } else {
                 val appListFragment = CommonListFragment()
-                appListFragment.setReportKey(ReportBuilder.otherReport)
+                appListFragment.setReportKey(ReportBuilder.getOtherReport())
                 appListFragment.setFromTabType(2)
                 appListFragment.setShowFeature(detailTab?.feature)
                 appListFragment.setShowNumbers(false)
@@ -102,7 +102,7 @@ class HomeAppsFragment : TabBaseFragment<FragmentHomeTabAppsBinding>(),
                 binding.viewPager.setCurrentItem(0, false)
             }
         } catch (e: Throwable) {
-            if (LibConfig.isDebugMode) {
+            if (LibConfig.isDebugMode()) {
                 e.printStackTrace()
             }
         }
@@ -132,17 +132,17 @@ class HomeAppsFragment : TabBaseFragment<FragmentHomeTabAppsBinding>(),
             Logger.errorWithTag("HomeFeaturedFragment", "BusEventAppDownloading")
             // Events are ignored while the fragment is not active. onVisibleToUser restores the
             // state afterwards.
-            if (isActive() && it != null) {
-                if (it.isDownloading) {
-                    binding.fragAppsTabDwLine.loadResourceImage(R.mipmap.icon_download_progress)
+            if (isActive && it != null) {
+                if (it.downloading) {
+                    binding.tabDownLine.loadImage(R.mipmap.icon_download_progress)
                 } else {
-                    binding.fragAppsTabDwLine.setImageResource(R.mipmap.icon_download_line)
+                    binding.tabDownLine.setImageResource(R.mipmap.icon_download_line)
                 }
             }
         }
         EventBus.register(this, ShowFlag::class.java) {
-            if (isActive() && it != null) {
-                if (it.isShow) {
+            if (isActive && it != null) {
+                if (it.show) {
                     binding.redPoint.visibility = View.VISIBLE
                 } else {
                     // INVISIBLE keeps the dot's layout space, so the surrounding views do not
@@ -150,7 +150,7 @@ class HomeAppsFragment : TabBaseFragment<FragmentHomeTabAppsBinding>(),
                     binding.redPoint.visibility = View.INVISIBLE
                 }
                 // Remembered so the dot can be restored when the tab becomes visible again.
-                searchVisible = it.isShow
+                mShowTopDownloadMgrTip = it.show
             }
         }
     }
@@ -161,10 +161,10 @@ class HomeAppsFragment : TabBaseFragment<FragmentHomeTabAppsBinding>(),
         // keep 3.
         binding.viewPager.offscreenPageLimit = mAppsTabEntities.size / 2
         // Titles come from the same tab list as the pages, so tab order matches page order.
-        binding.tabWidget.attachViewPager(binding.viewPager, getTabTitles())
+        binding.tabWidget.bindViewPager(binding.viewPager, getTabTitles())
         binding.tabDownRelativeLayout.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(view: View?) {
-                IntentUtils.startActivity(requireActivity(), AppDownloadMgrAct::class.java)
+                IntentUtils.startActivityWithExtras(requireActivity(), AppDownloadMgrAct::class.java)
             }
         })
         binding.searchLayout.setOnClickListener(object : ThrottledClickListener() {
@@ -179,8 +179,8 @@ class HomeAppsFragment : TabBaseFragment<FragmentHomeTabAppsBinding>(),
     }
 
     private fun initDataChange() {
-        mMainViewModel.items.observe(this) {
-            if (!isActive()) {
+        mMainViewModel.listItems.observe(this) {
+            if (!isActive) {
             }
         }
     }
@@ -196,11 +196,11 @@ class HomeAppsFragment : TabBaseFragment<FragmentHomeTabAppsBinding>(),
         // Re-reads the download state directly, because DownloadFlag events that arrived while the
         // fragment was hidden were dropped.
         if (DownloadManager2.isAnyRunning()) {
-            binding.fragAppsTabDwLine.loadResourceImage(R.mipmap.icon_download_progress)
+            binding.tabDownLine.loadImage(R.mipmap.icon_download_progress)
         } else {
-            binding.fragAppsTabDwLine.setImageResource(R.mipmap.icon_download_line)
+            binding.tabDownLine.setImageResource(R.mipmap.icon_download_line)
         }
-        if (searchVisible) {
+        if (mShowTopDownloadMgrTip) {
             binding.redPoint.visibility = View.VISIBLE
         } else {
             binding.redPoint.visibility = View.INVISIBLE
@@ -208,7 +208,7 @@ class HomeAppsFragment : TabBaseFragment<FragmentHomeTabAppsBinding>(),
     }
 
     override fun provideStatusBarView(): View {
-        return binding.appsTabStatusBarHolder
+        return binding.statusBarHolder
     }
 
     override fun isStatusBarDarkMode(): Boolean {

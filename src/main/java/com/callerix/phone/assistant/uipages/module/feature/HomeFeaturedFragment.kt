@@ -21,13 +21,13 @@ import app.report.model.ReportItem
 import app.report.viewmodel.StringListViewModel
 import app.ui.banner.LoopBannerAdapter
 import app.ui.search.ContentSearchHost
-import app.shared.core.main.util.collections.getOrNull
+import app.util.collections.getOrNull
 import app.util.ui.IntentUtils
 import app.bus.EventBus
 import app.click.ThrottledClickListener
 import app.event.DownloadFlag
 import app.event.ShowFlag
-import app.shared.core.base.image.loadResourceImage
+import app.image.loadImage
 import e.m.a.a.f.download.DownloadManager2
 import e.m.a.b.log.Logger
 
@@ -63,16 +63,16 @@ class HomeFeaturedFragment : TabBaseFragment<FragmentHomeTabFeaturedBinding>(), 
     override fun onRegisterEvents() {
         EventBus.run {
             register(this@HomeFeaturedFragment, DownloadFlag::class.java) {
-                Logger.d("HomeFeaturedFragment", "BusEventAppDownloading")
+                Logger.debugWithTag("HomeFeaturedFragment", "BusEventAppDownloading")
                 // Events arriving while inactive are dropped; onVisibleToUser resyncs the icon
                 // from DownloadManager2 instead.
                 if (isActive && it != null) {
-                    if (it.isDownloading) {
-                        loadResourceImage(
-                            binding.fragFeaturedTabDwLine, R.mipmap.icon_download_progress
+                    if (it.downloading) {
+                        binding.tabDownLine.loadImage(
+                            R.mipmap.icon_download_progress
                         )
                     } else {
-                        binding.fragFeaturedTabDwLine.setImageResource(R.mipmap.icon_download_line)
+                        binding.tabDownLine.setImageResource(R.mipmap.icon_download_line)
                     }
                 }
             }
@@ -81,7 +81,7 @@ class HomeFeaturedFragment : TabBaseFragment<FragmentHomeTabFeaturedBinding>(), 
                     if (t == null) {
                         return@register
                     }
-                    if (t.isShow) {
+                    if (t.show) {
                         binding.redPoint.visibility = View.VISIBLE
                     } else {
                         // INVISIBLE keeps the dot's space in the layout, so the tab does not
@@ -90,7 +90,7 @@ class HomeFeaturedFragment : TabBaseFragment<FragmentHomeTabFeaturedBinding>(), 
                     }
                     // Kept in shared state so onVisibleToUser can restore the dot after events
                     // were missed.
-                    TabBaseFragment.setRedPointShown(t.isShow)
+                    TabBaseFragment.mShowTopDownloadMgrTip = t.show
                 }
             }
         }
@@ -101,11 +101,11 @@ class HomeFeaturedFragment : TabBaseFragment<FragmentHomeTabFeaturedBinding>(), 
         binding.viewPager.adapter = mFragmentAdapter
         // With four tabs this keeps two pages kept alive on each side of the current one.
         binding.viewPager.offscreenPageLimit = mHomeTabEntities.size / 2
-        binding.tabWidget.setupWithViewPager(
+        binding.tabWidget.bindViewPager(
             binding.viewPager, this.tabTitles
         )
 
-        binding.tabWidget.setTabMode(3, true)
+        binding.tabWidget.setRedPointVisible(3, true)
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Leaving the novel tab: show the search view again if the new page is at its top
@@ -153,11 +153,11 @@ class HomeFeaturedFragment : TabBaseFragment<FragmentHomeTabFeaturedBinding>(), 
         // Reads the current download state directly, since DownloadFlag events are ignored while
         // this fragment is not active.
         if (DownloadManager2.isAnyRunning()) {
-            loadResourceImage(binding.fragFeaturedTabDwLine, R.mipmap.icon_download_progress)
+            binding.tabDownLine.loadImage(R.mipmap.icon_download_progress)
         } else {
-            binding.fragFeaturedTabDwLine.setImageResource(R.mipmap.icon_download_line)
+            binding.tabDownLine.setImageResource(R.mipmap.icon_download_line)
         }
-        if (TabBaseFragment.isRedPointShown()) {
+        if (TabBaseFragment.mShowTopDownloadMgrTip) {
             binding.redPoint.visibility = View.VISIBLE
         } else {
             binding.redPoint.visibility = View.INVISIBLE
@@ -189,7 +189,7 @@ class HomeFeaturedFragment : TabBaseFragment<FragmentHomeTabFeaturedBinding>(), 
     }
 
     override fun provideStatusBarView(): View {
-        return binding.featuredTabStatusBarHolder
+        return binding.statusBarHolder
     }
 
     private val tabTitles: List<String>
@@ -201,7 +201,7 @@ class HomeFeaturedFragment : TabBaseFragment<FragmentHomeTabFeaturedBinding>(), 
 
     inner class FeaturedPagerAdapter(fa: Fragment) : FragmentStateAdapter(fa) {
         override fun createFragment(position: Int): Fragment {
-            val reportItem = getOrNull(mHomeTabEntities, position)
+            val reportItem = mHomeTabEntities.getOrNull(position)
             return if (reportItem?.type == 10) {
                 val recommendFragment = RecommendFragment()
                 recommendFragment.setFromTabType(1)
@@ -213,7 +213,7 @@ class HomeFeaturedFragment : TabBaseFragment<FragmentHomeTabFeaturedBinding>(), 
                 // page change.
                 mNovelFragmentPosition = position
                 val recommendFragment = NovelShowFragment()
-                recommendFragment.setMbShowAdv(true)
+                recommendFragment.mbShowAdv = true
                 recommendFragment.setSearchViewStateListener(this@HomeFeaturedFragment)
                 recommendFragment.setFragmentPosition(position)
                 recommendFragment
@@ -234,7 +234,7 @@ class HomeFeaturedFragment : TabBaseFragment<FragmentHomeTabFeaturedBinding>(), 
     }
 
     private fun initDataChange() {
-        mMainViewModel.getItems().observe(this, Observer { strings ->
+        mMainViewModel.listItems.observe(this, Observer { strings ->
             if (!isActive) {
                 return@Observer
             }

@@ -10,15 +10,15 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.bus.EventBus
 import app.click.ThrottledClickListener
 import app.config2.LibConfig
-import app.store.client.base.image.loadResourceImage
+import app.image.loadImage
 import e.m.a.b.log.Logger
-import app.store.client.base.util.startActivityWithExtras
+import app.util.ui.IntentUtils.startActivityWithExtras
 import app.config.TabManager
 import app.ui.binding.HomeGamesTabBinding
 import app.event.DownloadFlag
 import app.event.ShowFlag
-import app.store.client.core.ext.collection.getOrNull
-import app.store.client.core.feature.download.DownloadTaskManager
+import app.util.collections.getOrNull
+import e.m.a.a.f.download.DownloadManager2
 import app.report.data.ReportBuilder
 import app.ui.banner.LoopBannerAdapter
 import app.ui.search.ContentSearchHost
@@ -32,7 +32,7 @@ import com.callerix.phone.assistant.uipages.fragment.CommonListFragment
 import com.callerix.phone.assistant.uipages.fragment.RecommendFragment
 
 /**
- * Game tab page: a ViewPager2 with one child page per entry of TabManager.gameTabs. It also serves
+ * Game tab page: a ViewPager2 with one child page per entry of TabManager.getGameTabs(). It also serves
  * as the ContentSearchHost passed to every child page.
  */
 class HomeGamesFragment : TabBaseFragment<HomeGamesTabBinding>(),
@@ -43,7 +43,7 @@ class HomeGamesFragment : TabBaseFragment<HomeGamesTabBinding>(),
     /**
      * Tab configurations to display in game page
      */
-    private val mGamesTabEntities = TabManager.gameTabs
+    private val mGamesTabEntities = TabManager.getGameTabs()
 
     /**
      * Game-related tab titles
@@ -56,8 +56,8 @@ class HomeGamesFragment : TabBaseFragment<HomeGamesTabBinding>(),
      */
     private val mMainViewModel: StringListViewModel by activityViewModels()
 
-    override val currentFragPosition: Int
-        get() = binding.viewPager.currentItem
+    override fun getCurrentFragPosition(): Int =
+        binding.viewPager.currentItem
 
     override fun onHiddenToUser() {
         super.onHiddenToUser()
@@ -70,7 +70,7 @@ class HomeGamesFragment : TabBaseFragment<HomeGamesTabBinding>(),
             Logger.errorWithTag("HomeFeaturedFragment", "BusEventAppDownloading")
             if (!isActive || null == event) return@register
             if (event.downloading) {
-                binding.fragGamesTabDwLine.loadResourceImage(R.mipmap.icon_download_progress);
+                binding.fragGamesTabDwLine.loadImage(R.mipmap.icon_download_progress);
             } else {
                 binding.fragGamesTabDwLine.setImageResource(R.mipmap.icon_download_line);
             }
@@ -84,7 +84,7 @@ class HomeGamesFragment : TabBaseFragment<HomeGamesTabBinding>(),
             }
             // Stores the flag in the shared TabBaseFragment state, so onVisibleToUser can restore
             // the red point later.
-            TabBaseFragment.setSearchVisible(event.show)
+            TabBaseFragment.mShowTopDownloadMgrTip = event.show
         }
     }
 
@@ -94,7 +94,7 @@ class HomeGamesFragment : TabBaseFragment<HomeGamesTabBinding>(),
         binding.viewPager.setOffscreenPageLimit(mGamesTabEntities.size / 2)
         // Titles are built from the same list in the same order, so tab index i labels pager
         // position i. A null tabName becomes an empty title.
-        binding.tabWidget.setupWithViewPager(binding.viewPager, gameTabTitles)
+        binding.tabWidget.bindViewPager(binding.viewPager, gameTabTitles)
 
         binding.tabRlDw
             .setOnClickListener(object : ThrottledClickListener() {
@@ -119,12 +119,12 @@ class HomeGamesFragment : TabBaseFragment<HomeGamesTabBinding>(),
      */
     override fun onVisibleToUser() {
         super.onVisibleToUser()
-        if (DownloadTaskManager.hasDownloadingTask()) {
-            binding.fragGamesTabDwLine.loadResourceImage(R.mipmap.icon_download_progress)
+        if (DownloadManager2.isAnyRunning()) {
+            binding.fragGamesTabDwLine.loadImage(R.mipmap.icon_download_progress)
         } else {
             binding.fragGamesTabDwLine.setImageResource(R.mipmap.icon_download_line)
         }
-        if (TabBaseFragment.isSearchVisible()) {
+        if (TabBaseFragment.mShowTopDownloadMgrTip) {
             binding.tabRedPoint.visibility = View.VISIBLE
         } else {
             binding.tabRedPoint.visibility = View.INVISIBLE
@@ -135,7 +135,7 @@ class HomeGamesFragment : TabBaseFragment<HomeGamesTabBinding>(),
     private fun initDataChange() {
         // Observer is bound to this fragment's lifecycle. Nothing is done with the list yet beyond
         // the isActive check.
-        mMainViewModel.items.observe(
+        mMainViewModel.listItems.observe(
             this,
             object : Observer<List<String?>?> {
                 override fun onChanged(list: List<String?>?) {
@@ -156,7 +156,7 @@ class HomeGamesFragment : TabBaseFragment<HomeGamesTabBinding>(),
                 binding.viewPager.setCurrentItem(0, false)
             }
         } catch (e: Throwable) {
-            if (LibConfig.isDebug) {
+            if (LibConfig.isDebugMode()) {
                 e.printStackTrace()
             }
         }

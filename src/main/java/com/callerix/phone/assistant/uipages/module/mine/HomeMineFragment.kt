@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.click.ThrottledClickListener
 import app.util.ui.DeviceInfo
-import app.store.client.base.util.startActivityWithExtras
+import app.util.ui.IntentUtils.startActivityWithExtras
 import app.config.ConfigManager
 import app.ui.binding.MineTabBinding
 import app.update.check.UpdateChecker
@@ -26,7 +26,7 @@ class HomeMineFragment : TabBaseFragment<MineTabBinding>() {
      * Runs on every show so the upgrade summary reflects the latest state.
      */
     override fun onVisibleToUser() {
-        binding.upgradeBriefView.refresh()
+        binding.upgradeBriefView.refreshUpgradeCount()
     }
 
     @SuppressLint("SetTextI18n")
@@ -54,15 +54,15 @@ class HomeMineFragment : TabBaseFragment<MineTabBinding>() {
         binding.downloadNetTipSwitch.apply {
             // State is loaded before the listener is attached, so restoring it never writes back
             // to ConfigManager.
-            setCheckedImmediatelyNoEvent(ConfigManager.isTipsInNotWifi)
+            setCheckedImmediatelyNoEvent(ConfigManager.isTipsInNotWifi())
             setOnCheckedChangeListener { view, isChecked ->
-                ConfigManager.isTipsInNotWifi = isChecked
+                ConfigManager.setTipsInNotWifi(isChecked)
             }
         }
 
-        binding.installedDelApkSwitch.setCheckedImmediatelyNoEvent(ConfigManager.isDelApkInstalled)
+        binding.installedDelApkSwitch.setCheckedImmediatelyNoEvent(ConfigManager.isDelApkInstalled())
         binding.installedDelApkSwitch.setOnCheckedChangeListener { _, isChecked ->
-            ConfigManager.isDelApkInstalled = isChecked
+            ConfigManager.setDelApkInstalled(isChecked)
         }
 
         // Displays the version name with a "V" prefix, for example "V2.1.0".

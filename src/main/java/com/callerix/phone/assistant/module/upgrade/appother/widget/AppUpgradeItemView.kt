@@ -12,13 +12,13 @@ import com.changliu8.gamestore.R
 import app.ui.binding.AppUpgradeItemBinding
 import e.m.a.a.f.download.DownloadCallback
 import e.m.a.a.f.download.DownloadManager2
-import core.mobile.kit.app.feature.download.listener.DownloadListenerManager
-import core.mobile.kit.app.feature.download.task.DownloadInfo
+import delivery.callback.VioletDeliveryManager as DownloadListenerManager
+import app.download.entity.DownloadTask as DownloadInfo
 import app.installed.InstalledAppManager
 import app.update.model.AppUpdateInfo
 import app.util.InstallPermissionHelper
 import app.click.ThrottledClickListener
-import core.mobile.kit.common.image.loadResourceImage
+import app.image.loadResourceImage
 import app.util.ui.IntentUtils
 import app.util.dimen.DimensionUtils
 import java.io.File
@@ -69,9 +69,9 @@ internal class AppUpgradeItemView  @JvmOverloads constructor(
                 R.mipmap.icon_app_soft_logo_placeholder
             )
         }
-        binding.nameView.text = entity.appName
-        binding.sizeDescView.text = entity.newFileSizeDesc
-        binding.versionView.text = "V" + entity.appVersionName
+        binding.viewAppUpgradeItemTitleView.text = entity.appName
+        binding.viewAppUpgradeItemSizeDescView.text = entity.newFileSizeDesc
+        binding.viewAppUpgradeItemVersionView.text = "V" + entity.appVersionName
         rebindPackage(this.entity, entity)
         refreshState(entity)
         this.entity = entity
@@ -177,7 +177,7 @@ internal class AppUpgradeItemView  @JvmOverloads constructor(
                 binding.progressLayout.visibility = GONE
                 binding.actionButton.text = "等待中"
                 binding.actionButton.setBackgroundColor(Color.TRANSPARENT)
-                binding.actionButton.strokeColor = Color.parseColor("#CCE5FF")
+                binding.actionButton.setStrokeColor(Color.parseColor("#CCE5FF"))
                 binding.actionButton.setTextColor(Color.parseColor("#007DFF"))
             }
             2 -> {
@@ -197,11 +197,11 @@ internal class AppUpgradeItemView  @JvmOverloads constructor(
                 } else {
                     binding.progressBar.progress = (100 * progress).toInt()
                 }
-                binding.progressSizeView.text = "${formatSize(curSize)}/${formatSize(totalSize)}"
-                binding.statusView.text = "已暂停"
+                binding.viewAppUpgradeItemDescView.text = "${formatSize(curSize)}/${formatSize(totalSize)}"
+                binding.viewAppUpgradeItemPercentDescView.text = "已暂停"
                 binding.actionButton.text = "继续"
                 binding.actionButton.setBackgroundColor(Color.TRANSPARENT)
-                binding.actionButton.strokeColor = Color.parseColor("#CCE5FF")
+                binding.actionButton.setStrokeColor(Color.parseColor("#CCE5FF"))
                 binding.actionButton.setTextColor(Color.parseColor("#007DFF"))
             }
             1 -> {
@@ -213,11 +213,11 @@ internal class AppUpgradeItemView  @JvmOverloads constructor(
                     0F
                 }
                 binding.progressBar.progress = (100 * progress).toInt()
-                binding.progressSizeView.text = "${formatSize(curSize)}/${formatSize(totalSize)}"
-                binding.statusView.text = percentFormat.format(progress)
+                binding.viewAppUpgradeItemDescView.text = "${formatSize(curSize)}/${formatSize(totalSize)}"
+                binding.viewAppUpgradeItemPercentDescView.text = percentFormat.format(progress)
                 binding.actionButton.text = "暂停"
                 binding.actionButton.setBackgroundColor(Color.TRANSPARENT)
-                binding.actionButton.strokeColor = Color.parseColor("#CCE5FF")
+                binding.actionButton.setStrokeColor(Color.parseColor("#CCE5FF"))
                 binding.actionButton.setTextColor(Color.parseColor("#007DFF"))
             }
             3 -> {
@@ -225,7 +225,7 @@ internal class AppUpgradeItemView  @JvmOverloads constructor(
                 binding.progressLayout.visibility = GONE
                 binding.actionButton.text = doneDesc ?: "安装"
                 binding.actionButton.setBackgroundColor(Color.parseColor("#007DFF"))
-                binding.actionButton.strokeColor = Color.TRANSPARENT
+                binding.actionButton.setStrokeColor(Color.TRANSPARENT)
                 binding.actionButton.setTextColor(Color.WHITE)
             }
             4 -> {
@@ -233,7 +233,7 @@ internal class AppUpgradeItemView  @JvmOverloads constructor(
                 binding.progressLayout.visibility = GONE
                 binding.actionButton.text = "重试"
                 binding.actionButton.setBackgroundColor(Color.TRANSPARENT)
-                binding.actionButton.strokeColor = Color.parseColor("#F9CACA")
+                binding.actionButton.setStrokeColor(Color.parseColor("#F9CACA"))
                 binding.actionButton.setTextColor(Color.parseColor("#F24747"))
             }
             else -> {
@@ -241,7 +241,7 @@ internal class AppUpgradeItemView  @JvmOverloads constructor(
                 binding.progressLayout.visibility = GONE
                 binding.actionButton.text = doneDesc
                 binding.actionButton.setBackgroundColor(Color.TRANSPARENT)
-                binding.actionButton.strokeColor = Color.parseColor("#CCE5FF")
+                binding.actionButton.setStrokeColor(Color.parseColor("#CCE5FF"))
                 binding.actionButton.setTextColor(Color.parseColor("#007DFF"))
             }
         }

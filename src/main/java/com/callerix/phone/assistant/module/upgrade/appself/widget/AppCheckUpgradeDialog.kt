@@ -33,7 +33,7 @@ class AppCheckUpgradeDialog : KiiBaseDialog<UpgradeDialogBinding>() {
     private fun refreshViewStatusNotDownloading() {
         // Ignored while the dialog is not active, so download callbacks can call these at any
         // time.
-        if (isDialogActive) {
+        if (isDialogActive()) {
             binding.progressLayout.visibility = View.GONE
             binding.controlLayout.visibility = View.VISIBLE
             binding.confirmView.text = if (mAppHasDownloaded) {
@@ -45,7 +45,7 @@ class AppCheckUpgradeDialog : KiiBaseDialog<UpgradeDialogBinding>() {
     }
 
     private fun refreshViewStatusWithDownloading() {
-        if (isDialogActive) {
+        if (isDialogActive()) {
             binding.progressLayout.visibility = View.VISIBLE
             binding.controlLayout.visibility = View.GONE
             refreshProgressViewStatus(0)
@@ -73,11 +73,11 @@ class AppCheckUpgradeDialog : KiiBaseDialog<UpgradeDialogBinding>() {
             }
         })
         binding.descView.text = getString(
-            R.string.app_upgrade_format_version_update, mAppCheckUpgradeResponse?.versionName ?: ""
+            R.string.app_upgrade_format_version_update, mAppCheckUpgradeResponse?.getVersionName() ?: ""
         )
         // Turns each literal backslash-n pair in the text into a real line break. A null response
         // leaves the text empty.
-        binding.contentView.text = mAppCheckUpgradeResponse?.updateDesc?.replace("\\n", "\n")
+        binding.contentView.text = mAppCheckUpgradeResponse?.getUpdateDesc()?.replace("\\n", "\n")
         binding.cancelView.text = getString(R.string.app_upgrade_upgrade_later)
         binding.confirmView.text = if (mAppHasDownloaded) {
             getString(R.string.app_upgrade_install_string)
@@ -89,7 +89,7 @@ class AppCheckUpgradeDialog : KiiBaseDialog<UpgradeDialogBinding>() {
 
     @SuppressLint("SetTextI18n")
     fun refreshProgressViewStatus(progress: Int) {
-        if (isDialogActive) {
+        if (isDialogActive()) {
             binding.progressBar.progress = progress
             binding.progressView.text = "$progress%"
         }

@@ -15,8 +15,8 @@ import app.ui.binding.AppUpgradeBriefBinding
 import app.ui.binding.ViewUpgradeBriefItemBinding
 import app.installed.InstalledAppManager
 import app.update.model.AppUpdateInfo
-import app.main.core.lib.image.loadResourceImage
-import app.main.core.util.dimen.dpPx
+import app.image.loadResourceImage
+import app.util.dimen.intToDpPx
 
 class AppUpgradeBriefView @JvmOverloads constructor(
     context: Context,
@@ -35,9 +35,9 @@ class AppUpgradeBriefView @JvmOverloads constructor(
             // getItem may yield null, in which case a null icon URL is passed on to
             // loadResourceImage.
             val item = getItem(position)
-            viewHolder.binding.viewUpgradeBriefItemImageView.loadResourceImage(
-                radius = 8.dpPx.toInt(),
-                resourceUrl = item?.newIconUrl,
+            viewHolder.binding.image.loadResourceImage(
+                resId = 8.intToDpPx().toInt(),
+                url = item?.newIconUrl,
             )
         }
 

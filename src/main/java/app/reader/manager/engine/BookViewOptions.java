@@ -1,0 +1,7 @@
+package app.reader.manager.engine;
+
+/**
+ * Reader type passed between ReaderManager and the host's ReaderDelegate.
+ */
+public interface BookViewOptions {
+}

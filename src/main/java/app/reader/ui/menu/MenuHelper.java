@@ -1,0 +1,7 @@
+package app.reader.ui.menu;
+
+/**
+ * Reader menu type held by ReaderManager.
+ */
+public interface MenuHelper {
+}
