@@ -2,8 +2,12 @@
 package stubs.launcher;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -17,11 +21,14 @@ import java.io.FileOutputStream;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import stubs.server.StubServer;
 
@@ -29,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Run with: mvn -q test -Dtest=StartApp [-Dstart.click=text1,text2]. Each -Dstart.click text is
- * tapped in turn on the screen, then the screen is shown again.
+ * tapped in turn on the screen (@back presses back), then the screen is shown again. Activities
+ * that the app starts are started, and those it finishes are destroyed, as a device would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,22 +53,61 @@ public class StartApp {
         return Paths.get(System.getProperty("jdk.net.hosts.file")).getParent();
     }
 
+    private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends Activity> launcher =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Robolectric.buildActivity(launcher, launch).setup();
-        settle(3000);
+        // A device creates the manifest's content providers when the process starts.
+        PackageInfo info = context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                    .create(provider);
+        }
+        launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        follow();
         int shot = show(0);
         String clicks = System.getProperty("start.click", "");
         for (String text : clicks.split(",")) {
             if (text.isEmpty()) continue;
             System.out.println("== tap \"" + text + "\"");
-            if (!click(text)) System.out.println("   (no visible view shows that text)");
-            settle(3000);
+            if (text.equals("@back")) {
+                activities.get(activities.size() - 1).get().onBackPressed();
+            } else if (!click(text)) {
+                System.out.println("   (no visible view shows that text)");
+            }
+            follow();
             shot = show(shot);
+        }
+    }
+
+    private void launch(Intent intent) {
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("== (another app would open: " + intent.getComponent() + ")");
+            return;
+        }
+        System.out.println("== start " + type.getSimpleName());
+        activities.add(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    /** Lets the app run, starting the activities it starts and destroying those it finishes. */
+    private void follow() throws InterruptedException {
+        for (int waited = 0; waited < 8000; waited += 500) {
+            settle(500);
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null) launch(next);
+            }
+        }
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(activities)) {
+            if (controller.get().isFinishing()) {
+                controller.pause().stop().destroy();
+                activities.remove(controller);
+            }
         }
     }
 

@@ -439,16 +439,16 @@ final class StoreAnswers {
         return StubFiles.seed("self:" + versionCode);
     }
 
-    /** UpgradeInfo for upgrade.vendor.example/check, from settings.self_upgrade. */
+    /** UpgradeInfo for upgrade.vendor.example/check, from settings.self_upgrade (a size of 0: no file, no url). */
     JsonObject selfUpgrade() {
         JsonObject s = settings.getAsJsonObject("self_upgrade");
         boolean offered = s.has("update_flag") && s.get("update_flag").getAsInt() == 1;
         String vc = Catalog.str(s, "version_code");
-        long size = offered ? s.get("size").getAsLong() : 0;
+        long size = s.get("size").getAsLong();
         JsonObject out = new JsonObject();
-        out.addProperty("md5", offered ? StubFiles.md5(selfSeed(vc), size) : "");
+        out.addProperty("md5", size > 0 ? StubFiles.md5(selfSeed(vc), size) : "");
         out.addProperty("size", size);
-        out.addProperty("url", offered ? base + "/apk/self-" + vc + ".apk" : "");
+        out.addProperty("url", size > 0 ? base + "/apk/self-" + vc + ".apk" : "");
         out.addProperty("content", Catalog.str(s, "content"));
         out.addProperty("update_flag", offered ? 1 : 0);
         out.addProperty("version_code", vc);
@@ -469,6 +469,18 @@ final class StoreAnswers {
             item.addProperty("url", "");
             item.addProperty("push_time", now);
             item.addProperty("package", Catalog.str(a, "package"));
+            list.add(item);
+        }
+        // Then the first push_web_count pages of settings.pages, as "web" items opening that page.
+        JsonObject pages = settings.getAsJsonObject("pages");
+        for (String path : first(new ArrayList<>(pages.keySet()), setting("push_web_count", 0))) {
+            JsonObject item = new JsonObject();
+            item.addProperty("title", Catalog.str(pages.getAsJsonObject(path), "title"));
+            item.addProperty("desc", Catalog.str(pages.getAsJsonObject(path), "text"));
+            item.addProperty("jump_type", "web");
+            item.addProperty("url", "https://m.vendor.example" + path);
+            item.addProperty("push_time", now);
+            item.addProperty("package", "");
             list.add(item);
         }
         JsonObject out = new JsonObject();

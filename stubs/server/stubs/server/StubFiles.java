@@ -51,15 +51,24 @@ final class StubFiles {
         }
     }
 
-    /** Writes bytes [start, end] (inclusive) of the stream. */
-    static void write(long seed, long start, long end, OutputStream out) throws IOException {
+    /** Writes bytes [start, end] (inclusive) of the stream, at most rate bytes a second when rate > 0. */
+    static void write(long seed, long start, long end, OutputStream out, long rate) throws IOException {
         byte[] buf = new byte[64 * 1024];
         long pos = start;
+        long began = System.nanoTime();
         while (pos <= end) {
             int n = (int) Math.min(buf.length, end - pos + 1);
             fill(seed, pos, buf, n);
             out.write(buf, 0, n);
             pos += n;
+            long ahead = rate > 0 ? (pos - start) * 1000 / rate - (System.nanoTime() - began) / 1_000_000 : 0;
+            if (ahead > 0) {
+                try {
+                    Thread.sleep(ahead);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
         }
     }
 

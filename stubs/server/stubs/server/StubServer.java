@@ -189,6 +189,11 @@ public final class StubServer {
         settings.addProperty("apk_range_support", supported);
     }
 
+    /** Sends each APK answer at most this many bytes a second (0: as fast as it can), like a slow network. */
+    public void setApkRate(long bytesPerSecond) {
+        settings.addProperty("apk_bytes_per_second", bytesPerSecond);
+    }
+
     public List<Report> reports() {
         return new ArrayList<>(reports);
     }
@@ -305,9 +310,29 @@ public final class StubServer {
                     + "</p></body></html>");
             return;
         }
+        Integer refused = signRefusal(ex, host, body);
+        if (method.equals("GET") && (host + path).equals("api.example/oaid/cert")) {
+            String pkg = params.get("package");
+            if (refused != null || pkg == null || pkg.isEmpty()) {
+                sendText(ex, refused != null ? 403 : 404, "text/plain", refused != null ? "sign error" : "no package");
+                return;
+            }
+            sendText(ex, 200, "application/x-pem-file", "-----BEGIN CERTIFICATE-----\n" + java.util.Base64.getMimeEncoder()
+                    .encodeToString(("stand-in MSA cert for " + pkg).getBytes(StandardCharsets.UTF_8))
+                    + "\n-----END CERTIFICATE-----\n");
+            return;
+        }
         if (!method.equals("POST")) {
             boolean known = API_PATHS.contains(host + path);
             sendText(ex, known ? 405 : 404, "text/plain", known ? "method not allowed" : "no such path");
+            return;
+        }
+        if (refused != null) {
+            JsonObject error = envelope(refused, refused == 1000 ? "time not match" : "sign error", null);
+            if (host.equals("config.service.example")) {
+                error.add("msg", error.remove("desc"));
+            }
+            sendJson(ex, error);
             return;
         }
         JsonElement data;
@@ -373,6 +398,66 @@ public final class StubServer {
             }
         }
         sendJson(ex, envelope(0, "ok", data));
+    }
+
+    /**
+     * Checks the nonce, timestamp and sign headers of a request to a host that has a key in settings.json → sign.keys,
+     * the way the app's RequestSigner makes them: the form fields with a value (URL-encoded) or, for a JSON body, its
+     * MD5 as "hash", then the first value of each query parameter, then nonce and timestamp, sorted by name, joined as
+     * k=v&amp;..., with "&amp;key=" and the host's key appended; sign is the lowercase MD5 hex of that. Null when the
+     * request passes; else the envelope code to refuse it with: 1000 for a timestamp (seconds) more than
+     * sign.max_skew_seconds away from the current time, 40001 for a missing or wrong signature.
+     */
+    private Integer signRefusal(HttpExchange ex, String host, String body) {
+        JsonObject sign = settings.getAsJsonObject("sign");
+        JsonObject keys = sign.getAsJsonObject("keys");
+        if (!keys.has(host)) {
+            return null;
+        }
+        com.sun.net.httpserver.Headers headers = ex.getRequestHeaders();
+        String nonce = headers.getFirst("nonce");
+        String timestamp = headers.getFirst("timestamp");
+        String given = headers.getFirst("sign");
+        if (nonce == null || timestamp == null || given == null || !timestamp.matches("-?\\d{1,18}")) {
+            return 40001;
+        }
+        if (Math.abs(System.currentTimeMillis() / 1000 - Long.parseLong(timestamp)) > sign.get("max_skew_seconds").getAsLong()) {
+            return 1000;
+        }
+        Map<String, String> fields = new java.util.TreeMap<>();
+        String type = headers.getFirst("Content-Type");
+        type = type == null ? "" : type.toLowerCase(Locale.ROOT);
+        if (type.startsWith("application/x-www-form-urlencoded")) {
+            Map<String, String> form = new LinkedHashMap<>();
+            parseForm(body, form);
+            form.forEach((k, v) -> {
+                if (!v.isEmpty()) fields.put(urlEncode(k), urlEncode(v));
+            });
+        } else if (type.startsWith("application/json") && !body.isEmpty()) {
+            fields.put("hash", md5Hex(body));
+        }
+        String query = ex.getRequestURI().getRawQuery();
+        if (query != null) {
+            Map<String, String> first = new LinkedHashMap<>();
+            for (String pair : query.split("&")) {
+                Map<String, String> one = new LinkedHashMap<>();
+                parseForm(pair, one);
+                one.forEach(first::putIfAbsent);
+            }
+            first.forEach((k, v) -> {
+                if (!k.isEmpty() && !v.isEmpty()) fields.put(urlEncode(k), urlEncode(v));
+            });
+        }
+        fields.put("nonce", nonce);
+        fields.put("timestamp", timestamp);
+        StringBuilder text = new StringBuilder();
+        fields.forEach((k, v) -> text.append(text.length() == 0 ? "" : "&").append(k).append('=').append(v));
+        text.append("&key=").append(keys.get(host).getAsString());
+        return md5Hex(text.toString()).equals(given) ? null : 40001;
+    }
+
+    private static String urlEncode(String text) {
+        return java.net.URLEncoder.encode(text, StandardCharsets.UTF_8);
     }
 
     private static JsonObject envelope(int code, String desc, JsonElement data) {
@@ -464,7 +549,7 @@ public final class StubServer {
         ex.sendResponseHeaders(status, end - start + 1);
         OutputStream out = ex.getResponseBody();
         try {
-            StubFiles.write(seed, start, end, out);
+            StubFiles.write(seed, start, end, out, settings.get("apk_bytes_per_second").getAsLong());
         } catch (IOException e) {
             // the client stopped reading (a paused or cancelled download)
         }

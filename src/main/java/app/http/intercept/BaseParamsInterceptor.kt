@@ -15,10 +15,11 @@ class BaseParamsInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val builder = request.newBuilder()
-        DeviceInfo.getDeviceParams().forEach { (name, value) -> builder.header(name, value) }
-        DeviceInfo.getUserAgent()?.let { builder.header("User-Agent", it) }
-        RequestSigner.buildSignedParams(request).forEach { (name, value) -> builder.header(name, value) }
-        return chain.proceed(builder.build())
+        val headers = request.headers.newBuilder()
+        // Device values such as a Wi-Fi name may hold any characters.
+        DeviceInfo.getDeviceParams().forEach { (name, value) -> headers.addUnsafeNonAscii(name, value) }
+        DeviceInfo.getUserAgent()?.let { headers.addUnsafeNonAscii("User-Agent", it) }
+        RequestSigner.buildSignedParams(request).forEach { (name, value) -> headers.set(name, value) }
+        return chain.proceed(request.newBuilder().headers(headers.build()).build())
     }
 }

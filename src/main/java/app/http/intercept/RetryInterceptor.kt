@@ -15,6 +15,8 @@ class RetryInterceptor(private val maxRetries: Int) : Interceptor {
         // no retry.
         while (!response.isSuccessful && retryCount < maxRetries) {
             retryCount++
+            // OkHttp refuses a new request while the last response is still open.
+            response.close()
             response = chain.proceed(request)
         }
         return response

@@ -1,4 +1,4 @@
-// Stand-in for the GroMore mediation SDK: init, and the custom network (the app's AdnGdt* adapters) that loads are handed to.
+// Stand-in for the GroMore mediation SDK: init, and the custom network named by its backend config (custom_adn.properties) that loads are handed to.
 package com.bytedance.msdk.api.v2;
 
 import android.content.Context;
@@ -9,65 +9,67 @@ import com.bytedance.msdk.api.v2.ad.custom.interstitial.GMCustomInterstitialAdap
 import com.bytedance.msdk.api.v2.ad.custom.nativeAd.GMCustomNativeAdapter;
 import com.bytedance.msdk.api.v2.ad.custom.splash.GMCustomSplashAdapter;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.HashMap;
-import java.util.function.Supplier;
+import java.util.Properties;
 
 public class GMMediationAdSdk {
-    private static Context appContext;
+    /** The backend config the stand-in reads: custom_adn.properties beside this class, on the class path. */
+    private static final String BACKEND_CONFIG = "custom_adn.properties";
+
+    private static Properties adnClasses;
     private static GMCustomAdapterConfiguration customAdn;
-    private static boolean customAdnInitStarted;
-    private static Supplier<? extends GMCustomSplashAdapter> splashAdapters;
-    private static Supplier<? extends GMCustomNativeAdapter> nativeAdapters;
-    private static Supplier<? extends GMCustomInterstitialAdapter> interstitialAdapters;
 
     private GMMediationAdSdk() {
     }
 
-    public static void initialize(Context context, GMAdConfig config) {
-        appContext = context.getApplicationContext();
-        initCustomAdn();
-    }
-
     /**
-     * Stands in for the custom-network entry of the mediation backend's config, which names the adapter classes:
-     * once the network's init reports success, each splash, native or interstitial load goes to a new adapter from
-     * that kind's factory. A kind without a factory, or a network not (yet) initialised, gets the stand-in's own
-     * plain ad.
+     * Reads the custom network's adapter class names from the backend config, as the real SDK learns them, makes
+     * its init class by reflection and runs initializeADN. Once that reports success, each splash, native or
+     * interstitial load goes to a new adapter of the named class; a kind the config leaves out, or a network not
+     * (yet) initialised, gets the stand-in's own plain ad.
      */
-    public static void setCustomAdn(GMCustomAdapterConfiguration configuration,
-                                    Supplier<? extends GMCustomSplashAdapter> splash,
-                                    Supplier<? extends GMCustomNativeAdapter> nativeAd,
-                                    Supplier<? extends GMCustomInterstitialAdapter> interstitial) {
-        customAdn = configuration;
-        customAdnInitStarted = false;
-        splashAdapters = splash;
-        nativeAdapters = nativeAd;
-        interstitialAdapters = interstitial;
-        initCustomAdn();
+    public static void initialize(Context context, GMAdConfig config) {
+        adnClasses = new Properties();
+        try (InputStream in = GMMediationAdSdk.class.getResourceAsStream(BACKEND_CONFIG)) {
+            if (in != null) adnClasses.load(in);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        customAdn = newAdnObject("init");
+        if (customAdn != null) customAdn.initializeADN(context.getApplicationContext(), new GMCustomInitConfig(), new HashMap<>());
     }
 
-    private static void initCustomAdn() {
-        if (appContext == null || customAdn == null || customAdnInitStarted) return;
-        customAdnInitStarted = true;
-        customAdn.initializeADN(appContext, new GMCustomInitConfig(), new HashMap<>());
+    private static <T> T newAdnObject(String kind) {
+        String name = adnClasses.getProperty(kind);
+        if (name == null) return null;
+        try {
+            @SuppressWarnings("unchecked")
+            T adapter = (T) Class.forName(name).getDeclaredConstructor().newInstance();
+            return adapter;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("custom network class " + name, e);
+        }
     }
 
-    private static boolean customAdnReady() {
-        return customAdn != null && customAdn.isInitSuccess();
+    private static <T> T newCustomAdapter(String kind) {
+        return customAdn != null && customAdn.isInitSuccess() ? newAdnObject(kind) : null;
     }
 
     /** Stand-in wiring for GMSplashAd: a new custom-network adapter, or null for a plain ad. */
     public static GMCustomSplashAdapter newCustomSplashAdapter() {
-        return customAdnReady() && splashAdapters != null ? splashAdapters.get() : null;
+        return newCustomAdapter("splash");
     }
 
     /** Stand-in wiring for GMUnifiedNativeAd: a new custom-network adapter, or null for a plain ad. */
     public static GMCustomNativeAdapter newCustomNativeAdapter() {
-        return customAdnReady() && nativeAdapters != null ? nativeAdapters.get() : null;
+        return newCustomAdapter("native");
     }
 
     /** Stand-in wiring for GMInterstitialFullAd: a new custom-network adapter, or null for a plain ad. */
     public static GMCustomInterstitialAdapter newCustomInterstitialAdapter() {
-        return customAdnReady() && interstitialAdapters != null ? interstitialAdapters.get() : null;
+        return newCustomAdapter("interstitial");
     }
 }

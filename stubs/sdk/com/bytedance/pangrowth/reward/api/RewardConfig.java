@@ -1,4 +1,4 @@
-// Stand-in for the Pangrowth reward SDK: the reward config the developer hands to init.
+// Stand-in for the Pangrowth reward SDK: the reward config the developer builds and hands to init.
 package com.bytedance.pangrowth.reward.api;
 
 public class RewardConfig {
@@ -13,6 +13,26 @@ public class RewardConfig {
     private AdVideoEventCallback adVideoEventCallback;
     private WXAuthConfig wxAuthConfig;
     private GameConfig gameConfig;
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public void setInitApplog(boolean initApplog) {
+        this.initApplog = initApplog;
+    }
+
+    public void setInitDpSDK(boolean initDpSDK) {
+        this.initDpSDK = initDpSDK;
+    }
+
+    public void setRedConfig(RedConfig redConfig) {
+        this.redConfig = redConfig;
+    }
+
+    public void setWXAuthConfig(WXAuthConfig wxAuthConfig) {
+        this.wxAuthConfig = wxAuthConfig;
+    }
 
     public String getAppId() {
         return appId;

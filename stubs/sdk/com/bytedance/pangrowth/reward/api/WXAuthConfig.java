@@ -9,6 +9,10 @@ public class WXAuthConfig {
     private boolean exempted;
     private ITokenMessenger tokenMessenger;
 
+    public void setUseSdkAuthAbility(boolean useSdkAuthAbility) {
+        this.useSdkAuthAbility = useSdkAuthAbility;
+    }
+
     public String getAppId() {
         return appId;
     }

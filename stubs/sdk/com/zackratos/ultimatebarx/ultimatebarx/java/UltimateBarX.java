@@ -28,12 +28,12 @@ public class UltimateBarX {
         return navigationBar(fragment.requireActivity());
     }
 
-    /** Adds the status bar height to the view's top padding (and to its height, when that is fixed). */
+    /** Adds the status bar height to the view's top padding (and to its height, when that is fixed, 0 included). */
     public static void addStatusBarTopPadding(View view) {
         int height = statusBarHeight(view.getContext());
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + height, view.getPaddingRight(), view.getPaddingBottom());
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        if (params != null && params.height > 0) {
+        if (params != null && params.height >= 0) {
             params.height += height;
             view.setLayoutParams(params);
         }

@@ -242,7 +242,9 @@ class AppDetailActivity : KiiBaseActivity<AppDetailBinding>() {
             binding.actAppDetailRvImage.adapter = mAdapter
             mAdapter.setOnItemClickListener(object : BaseListAdapter.OnItemClickListener {
                 override fun onItemClick(itemView: View, position: Int) {
-                    // Only the clicked position is passed on.
+                    // Only the clicked position is passed on; the list goes through pendingIds,
+                    // which a detail opened later has overwritten.
+                    DetailRepository.pendingIds = imageList
                     ImagePreviewActivity.startActivity(
                         this@AppDetailActivity,
                         position

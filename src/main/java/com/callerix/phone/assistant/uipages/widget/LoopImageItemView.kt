@@ -42,7 +42,7 @@ internal class LoopImageItemView @JvmOverloads constructor(
             setIndicatorWidth(DimensionUtils.intToDpPx(4).toInt(), DimensionUtils.intToDpPx(4).toInt())
             setIndicatorWidth(DimensionUtils.intToDpPx(8).toInt(), DimensionUtils.intToDpPx(8).toInt())
             setIndicatorGravity(1)
-            setAdapter(adapter)
+            setAdapter(this@LoopImageItemView.adapter)
             setBannerGalleryEffect(0, 20, 16, 1F)
         }
     }

@@ -1,6 +1,7 @@
 package com.callerix.phone.assistant.advertise.modelrender.modelp
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.msdk.api.AdError
@@ -23,7 +24,9 @@ internal class GroModelRenderHelper(
     context: Context
 ) {
 
-    private val appContext = context
+    // A view inside a dialog has the dialog's themed wrapper as its context, not the activity.
+    private val activity = generateSequence(context) { (it as? ContextWrapper)?.baseContext }
+        .firstOrNull { it is FragmentActivity } as FragmentActivity?
 
     private val tag = "GroModelRenderHelper"
 
@@ -60,8 +63,7 @@ internal class GroModelRenderHelper(
             callback?.onCancel()
             return
         }
-        val activity = appContext
-        if (activity !is FragmentActivity) {
+        if (activity == null) {
             Logger.errorWithTag(tag, "context is not activity")
             callback?.onCancel()
             return
@@ -108,8 +110,7 @@ internal class GroModelRenderHelper(
         // fires.
         runCatching {
             if (ad.hasDislike()) {
-                val activity = appContext
-                if (activity is FragmentActivity) {
+                if (activity != null) {
                     ad.setDislikeCallback(activity, object : GMDislikeCallback {
                         override fun onSelected(position: Int, value: String?) {
                             //用户选择不喜欢原因后，通知回调
