@@ -21,7 +21,7 @@ import stubs.server.StubServer
 object AppState {
 
     fun fresh() {
-        StubServer.start(StartApp.stubFolder())
+        StubServer.start(StartApp.stubFolder()).reset()
         AppSettings::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         (Paper::class.java.getDeclaredField("mBookMap").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // The downloads of the last test: stopped, and the scheduler's queues and the views' listeners emptied.

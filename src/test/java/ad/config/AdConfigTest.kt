@@ -27,7 +27,6 @@ class AdConfigTest {
     @Before
     fun fresh() {
         AppState.fresh()
-        StubServer.get().reset()
     }
 
     @Test

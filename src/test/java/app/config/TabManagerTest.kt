@@ -25,7 +25,6 @@ class TabManagerTest {
     @Before
     fun fresh() {
         AppState.fresh()
-        StubServer.get().reset()
     }
 
     @Test

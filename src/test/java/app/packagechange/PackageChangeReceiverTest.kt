@@ -32,7 +32,6 @@ class PackageChangeReceiverTest {
     @Before
     fun fresh() {
         AppState.fresh()
-        StubServer.get().reset()
         // A device creates the manifest's startup provider before the app, which starts the process
         // lifecycle that registers the package receiver; Robolectric creates providers only on use.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.changliu8.gamestore.androidx-startup")

@@ -27,7 +27,6 @@ class DownloadRunnerTest {
     @Before
     fun fresh() {
         AppState.fresh()
-        StubServer.get().reset()
     }
 
     private fun task(size: Long = 0, status: Int = 0, rangeSupport: Int = 0) = DownloadTask(

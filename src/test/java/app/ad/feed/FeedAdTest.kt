@@ -27,7 +27,6 @@ class FeedAdTest {
     @Before
     fun fresh() {
         AppState.fresh()
-        StubServer.get().reset()
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? {

@@ -10,7 +10,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.PlainAdView
 import stubs.launcher.StartApp
-import stubs.server.StubServer
 import testsupport.AppState
 import testsupport.EarlierStart
 
@@ -20,7 +19,6 @@ class InteractionAdTest {
     @Before
     fun fresh() {
         AppState.fresh()
-        StubServer.get().reset()
     }
 
     private fun TabPageActivity.adsOnTop() =

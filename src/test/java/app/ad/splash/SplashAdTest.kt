@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.PlainAdView
 import stubs.launcher.StartApp
-import stubs.server.StubServer
 import testsupport.AppState
 import testsupport.EarlierStart
 
@@ -22,7 +21,6 @@ class SplashAdTest {
     @Before
     fun fresh() {
         AppState.fresh()
-        StubServer.get().reset()
     }
 
     private fun start(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -27,7 +27,6 @@ class LocalPushManagerTest {
     @Before
     fun fresh() {
         AppState.fresh()
-        StubServer.get().reset()
         PushScreen.attachProcessLifecycle()
     }
 

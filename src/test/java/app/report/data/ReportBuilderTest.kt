@@ -22,7 +22,6 @@ class ReportBuilderTest {
     @Before
     fun fresh() {
         AppState.fresh()
-        StubServer.get().reset()
         EarlierStart.leave()
     }
 

@@ -28,7 +28,6 @@ class ReportDispatcherTest {
     @Before
     fun fresh() {
         AppState.fresh()
-        StubServer.get().reset()
         EarlierStart.leave()
     }
 

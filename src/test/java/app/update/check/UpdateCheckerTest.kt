@@ -32,7 +32,6 @@ class UpdateCheckerTest {
     @Before
     fun fresh() {
         AppState.fresh()
-        StubServer.get().reset()
         EarlierStart.leave()
     }
 

@@ -17,7 +17,6 @@ class UpdateStateManagerTest {
     @Before
     fun fresh() {
         AppState.fresh()
-        StubServer.get().reset()
     }
 
     @Test

@@ -43,7 +43,6 @@ class TabPageActivityTest {
     @Before
     fun fresh() {
         AppState.fresh()
-        StubServer.get().reset()
     }
 
     private fun shownTab(home: TabPageActivity) =

@@ -12,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.launcher.StartApp
-import stubs.server.StubServer
 import testsupport.AppState
 import testsupport.EarlierStart
 
@@ -22,7 +21,6 @@ class AdnGdtAdaptersTest {
     @Before
     fun fresh() {
         AppState.fresh()
-        StubServer.get().reset()
     }
 
     private fun contains(view: View, match: (View) -> Boolean): Boolean =

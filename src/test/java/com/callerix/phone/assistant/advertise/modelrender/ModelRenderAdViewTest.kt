@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import standin.PlainAdView
 import stubs.launcher.StartApp
-import stubs.server.StubServer
 import testsupport.AppState
 import testsupport.EarlierStart
 
@@ -30,7 +29,6 @@ class ModelRenderAdViewTest {
     @Before
     fun fresh() {
         AppState.fresh()
-        StubServer.get().reset()
     }
 
     private fun shownAd(view: View): PlainAdView? {

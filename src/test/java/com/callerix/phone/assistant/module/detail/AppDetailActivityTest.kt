@@ -22,7 +22,6 @@ class AppDetailActivityTest {
     @Before
     fun fresh() {
         AppState.fresh()
-        StubServer.get().reset()
     }
 
     /** The catalog's name, size, downloads, tags, intro, version and screenshots of the package. */

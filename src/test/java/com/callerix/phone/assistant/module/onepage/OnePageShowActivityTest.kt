@@ -19,7 +19,6 @@ class OnePageShowActivityTest {
     @Before
     fun fresh() {
         AppState.fresh()
-        StubServer.get().reset()
     }
 
     private fun firstSeriesCard(view: View): SeriesAppItemView? {

@@ -18,7 +18,6 @@ class CommonListFragmentTest {
     @Before
     fun fresh() {
         AppState.fresh()
-        StubServer.get().reset()
     }
 
     @Test

@@ -17,7 +17,6 @@ class DownloadSchedulerTest {
     @Before
     fun fresh() {
         AppState.fresh()
-        StubServer.get().reset()
     }
 
     @Test

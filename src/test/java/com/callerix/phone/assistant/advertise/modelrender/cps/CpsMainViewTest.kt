@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.launcher.StartApp
-import stubs.server.StubServer
 import testsupport.AppState
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +21,6 @@ class CpsMainViewTest {
     @Before
     fun fresh() {
         AppState.fresh()
-        StubServer.get().reset()
     }
 
     @Test

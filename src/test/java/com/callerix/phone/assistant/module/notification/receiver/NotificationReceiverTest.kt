@@ -32,7 +32,6 @@ class NotificationReceiverTest {
     @Before
     fun fresh() {
         AppState.fresh()
-        StubServer.get().reset()
         PushScreen.attachProcessLifecycle()
     }
 

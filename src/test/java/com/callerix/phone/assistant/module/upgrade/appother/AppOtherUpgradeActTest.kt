@@ -30,7 +30,6 @@ class AppOtherUpgradeActTest {
     @Before
     fun fresh() {
         AppState.fresh()
-        StubServer.get().reset()
         EarlierStart.leave()
     }
 

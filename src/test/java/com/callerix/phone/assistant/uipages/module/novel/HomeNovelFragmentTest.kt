@@ -14,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.PlainAdView
 import stubs.launcher.StartApp
-import stubs.server.StubServer
 import testsupport.AppState
 import testsupport.EarlierStart
 
@@ -24,7 +23,6 @@ class HomeNovelFragmentTest {
     @Before
     fun fresh() {
         AppState.fresh()
-        StubServer.get().reset()
         EarlierStart.leave("switch_ad_interaction" to 1, "interaction_req_delay_time" to 1)
     }
 
