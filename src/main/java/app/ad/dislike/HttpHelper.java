@@ -73,13 +73,16 @@ public class HttpHelper {
             Bitmap bitmap = null;
             HttpURLConnection conn = openGetConnection(url);
             if (conn != null) {
-                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                    byte[] array = readBytesFromConnection(conn);
-                    if (array != null) {
-                        bitmap = BitmapFactory.decodeByteArray(array, 0, array.length);
+                try {
+                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                        byte[] array = readBytesFromConnection(conn);
+                        if (array != null) {
+                            bitmap = BitmapFactory.decodeByteArray(array, 0, array.length);
+                        }
                     }
+                } finally {
+                    disconnect(conn);
                 }
-                disconnect(conn);
             }
             return bitmap;
         } catch (Exception e) {
