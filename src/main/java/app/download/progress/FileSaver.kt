@@ -44,12 +44,18 @@ object FileSaver {
             // Reads at most 16 * 1024 = 16384 bytes at a time, with one progress report per read.
             val buffer = ByteArray(16 * 1024)
             val raf = RandomAccessFile(tmpFile, "rwd")
-            while (responseBody.byteStream().read(buffer).also { readLen = it } != -1) {
-                raf.write(buffer, 0, readLen)
-                tmpLen += readLen
-                reporter?.reportProgress(tmpLen, totalLen)
+            try {
+                raf.use {
+                    while (responseBody.byteStream().read(buffer).also { readLen = it } != -1) {
+                        raf.write(buffer, 0, readLen)
+                        tmpLen += readLen
+                        reporter?.reportProgress(tmpLen, totalLen)
+                    }
+                }
+            } catch (t: Throwable) {
+                FileUtils.delete(tmpFile)
+                throw t
             }
-            raf.close()
 
             // 下载完成再重命名，并删除临时文件
             FileUtils.renameFile(tmpFile, storeFile.name)
