@@ -11,7 +11,7 @@ class ExceptionWrappingInterceptor : Interceptor {
         return try {
             chain.proceed(chain.request())
         } catch (e: Exception) {
-            throw IOException(e.message, e.cause)
+            throw e as? IOException ?: IOException(e.message, e)
         }
     }
 }
