@@ -57,6 +57,7 @@ object InstalledAppManager {
         }
     }
 
+    @Synchronized
     fun isUpgradeAvailable(packageName: String?): Boolean {
         if (packageName.isNullOrEmpty()) return false
         val info = installedApps[packageName]
@@ -72,6 +73,7 @@ object InstalledAppManager {
                 // Kept so refreshOnStart can reapply it after the cache is rebuilt.
                 setUpgradeList(response)
                 applyUpgradeInfo(response)
+                postUpdateEvent()
             }
 
             override fun onError(errorMessage: String?) {
@@ -80,6 +82,7 @@ object InstalledAppManager {
         })
     }
 
+    @Synchronized
     private fun buildReportBody(): RequestBody? {
         if (installedApps.isEmpty()) return null
         val root = JSONObject()
@@ -103,11 +106,13 @@ object InstalledAppManager {
 
     fun getPackageNames(): String? = packageNames
 
+    @Synchronized
     fun containsPackage(packageName: String?): Boolean {
         if (packageName.isNullOrEmpty()) return false
         return installedApps[packageName] != null
     }
 
+    @Synchronized
     fun getUpdatableApps(): List<AppUpdateInfo> {
         val updatable = ArrayList<AppUpdateInfo>()
         for ((_, info) in installedApps) {
@@ -120,6 +125,7 @@ object InstalledAppManager {
         try {
             runInBackground {
                 refreshInstalledApps()
+                postUpdateEvent()
                 uploadInstalledApps()
             }
         } catch (t: Throwable) {
@@ -127,7 +133,6 @@ object InstalledAppManager {
                 t.printStackTrace()
             }
         }
-        postUpdateEvent()
     }
 
     fun refreshOnStart() {
@@ -140,6 +145,7 @@ object InstalledAppManager {
         postUpdateEvent()
     }
 
+    @Synchronized
     fun addPackage(packageName: String?) {
         if (packageName.isNullOrEmpty()) return
         // An existing entry is kept, preserving its version and upgrade fields.
@@ -151,6 +157,7 @@ object InstalledAppManager {
         updatePackageNames()
     }
 
+    @Synchronized
     fun removePackage(packageName: String?) {
         if (!packageName.isNullOrEmpty()) {
             // Removing an absent key does nothing.
@@ -159,6 +166,7 @@ object InstalledAppManager {
         updatePackageNames()
     }
 
+    @Synchronized
     private fun applyUpgradeInfo(list: List<RemoteApkInfo>?) {
         if (list == null) return
         for (remote in list) {
