@@ -3,6 +3,7 @@ package app.net
 import android.annotation.SuppressLint
 import java.security.KeyStore
 import java.security.SecureRandom
+import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.HttpsURLConnection
@@ -79,9 +80,9 @@ object SslUtils {
         }
 
         override fun checkServerTrusted(chain: Array<out X509Certificate>?, authType: String?) {
-            // 证书链或认证类型缺失时不做校验
+            // 证书链或认证类型缺失时拒绝
             if (chain.isNullOrEmpty() || authType == null) {
-                return
+                throw CertificateException("Missing server certificate chain or auth type")
             }
             delegate.checkServerTrusted(chain, authType)
         }
