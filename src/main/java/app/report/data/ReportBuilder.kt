@@ -87,7 +87,7 @@ object ReportBuilder {
      * call.
      */
     private fun persistCache() {
-        PaperStore.put("report_download_storage_key", reportCache)
+        synchronized(LOCK) { PaperStore.put("report_download_storage_key", reportCache) }
     }
 
     fun getDefaultCardName(): String {
@@ -419,14 +419,16 @@ object ReportBuilder {
             return
         }
         // Replacing an existing package keeps the size unchanged, so no eviction is needed.
-        if (reportCache.containsKey(packageName)) {
-            reportCache[packageName] = info
-        } else {
-            // The cache holds at most 60 entries; the oldest one makes room for a new package
-            if (reportCache.size >= 60) {
-                evictOldest()
+        synchronized(LOCK) {
+            if (reportCache.containsKey(packageName)) {
+                reportCache[packageName] = info
+            } else {
+                // The cache holds at most 60 entries; the oldest one makes room for a new package
+                if (reportCache.size >= 60) {
+                    evictOldest()
+                }
+                reportCache[packageName] = info
             }
-            reportCache[packageName] = info
         }
     }
 
@@ -453,7 +455,7 @@ object ReportBuilder {
             return
         }
         try {
-            // Only this removal runs under LOCK. Errors are printed in debug mode only.
+            // This removal runs under LOCK. Errors are printed in debug mode only.
             synchronized(LOCK) { removeCachedInfo(packageName) }
         } catch (t: Throwable) {
             if (LibConfig.isDebugMode()) {
