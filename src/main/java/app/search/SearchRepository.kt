@@ -69,6 +69,8 @@ object SearchRepository {
             if (searchHistory.contains(searchKey)) {
                 searchHistory.remove(searchKey)
             }
+            // Stored newest first; restore oldest-first order before appending.
+            searchHistory.reverse()
             searchHistory.add(searchKey)
             // Checked after adding, so at most 499 entries remain. For example, 499 stored plus
             // one new makes 500, which is trimmed back to 499.

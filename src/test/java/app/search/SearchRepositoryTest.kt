@@ -21,9 +21,10 @@ class SearchRepositoryTest {
         SearchRepository.saveSearchHistory("")
         assertNull(SearchRepository.searchHistory)
 
-        listOf("a", "b", "c", "a").forEach(SearchRepository::saveSearchHistory)
-        assertEquals("a", SearchRepository.searchHistory!!.first())
-        assertEquals(listOf("a", "b", "c"), SearchRepository.searchHistory!!.sorted())
+        listOf("a", "b", "c").forEach(SearchRepository::saveSearchHistory)
+        assertEquals(listOf("c", "b", "a"), SearchRepository.searchHistory)
+        SearchRepository.saveSearchHistory("a")
+        assertEquals(listOf("a", "c", "b"), SearchRepository.searchHistory)
 
         PaperStore.put("search_history_storage_key", ArrayList((1..499).map { "k$it" }))
         SearchRepository.saveSearchHistory("new")
