@@ -12,6 +12,7 @@ import kotlin.math.abs
 
 object ServerTimeManager {
 
+    @Volatile
     private var syncing:Boolean = false
     private var lastSyncTime:Long = 0L
 
@@ -62,6 +63,7 @@ object ServerTimeManager {
         return abs(System.currentTimeMillis()- lastSyncTime)<1000 * 5
     }
 
+    @Synchronized
     fun requestServerTime() {
         if (!ProtocolStore.isUserProtocolAccepted() || syncing || isRecentlySynced())
             return
