@@ -72,8 +72,8 @@ class UpdateChecker(private val mFragmentActivity: FragmentActivity) {
         }
         val onlineVersionCode = NumberUtils.parseIntOrDefault(info.getVersionCode())
         val localVersionCode = DeviceInfo.getVersionCode(mFragmentActivity)
-        //联网检查版本小于本地版本
-        if (onlineVersionCode < localVersionCode) {
+        //联网检查版本不大于本地版本
+        if (onlineVersionCode <= localVersionCode) {
             UpdateStateManager.setHasNewUpdateFlag(hasNewUpdate = false)
             if (showLatestToast) {
                 ToastUtils.showResToast(R.string.app_upgrade_current_is_latest_version)

@@ -118,16 +118,12 @@ class UpdateCheckerTest {
     }
 
     @Test
-    fun anEqualVersionIsOfferedButALowerOneIsNot() {
-        StubServer.get().setSelfUpgrade(99, "0.9.9", "")
+    fun anEqualVersionIsNotOffered() {
+        StubServer.get().setSelfUpgrade(100, "1.0.0", "")
         val tabs = startTabs()
         checkByHand(tabs)
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast())
         assertNull(upgradeDialog(tabs))
-
-        StubServer.get().setSelfUpgrade(100, "1.0.0", "")
-        checkByHand(tabs)
-        assertEquals("发现新版本 1.0.0", upgradeDialog(tabs)!!.binding.descView.text.toString())
     }
 
     @Test
