@@ -38,6 +38,6 @@ object DateUtils {
         val e = startOfDay(end)
         val delta = e.timeInMillis - s.timeInMillis
         // 一天的毫秒数
-        return delta / 86400000L
+        return Math.round(delta / 86400000.0)
     }
 }
