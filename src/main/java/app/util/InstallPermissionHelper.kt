@@ -66,6 +66,7 @@ object InstallPermissionHelper {
         try {
             val uri = Uri.parse("package:${context.packageName}")
             val intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, uri)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         } catch (t: Throwable) {
             openAppDetailsSettings(context)

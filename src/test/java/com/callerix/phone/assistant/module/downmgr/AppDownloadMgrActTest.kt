@@ -1,10 +1,12 @@
 package com.callerix.phone.assistant.module.downmgr
 
 import android.content.Intent
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import app.config.ConfigManager
 import app.download.dao.DownloadRepository
+import app.notification.localpush.PushScreen
 import com.callerix.phone.assistant.module.download.dmbase.VioletDownloadDBase
 import com.callerix.phone.assistant.module.downmgr.widget.AppDownloadItemView
 import com.changliu8.gamestore.R
@@ -175,6 +177,7 @@ class AppDownloadMgrActTest {
     fun aFinishedRowInstallsItsApkAndDownloadsItAgainOnceTheFileIsGone() {
         val notepad = "com.example.notepad"
         val app = RuntimeEnvironment.getApplication()
+        PushScreen.attachProcessLifecycle()
         wifi()
         openManager()
         tapDownload("随手记事本")
@@ -185,6 +188,9 @@ class AppDownloadMgrActTest {
         StartApp.settle(1000)
         tap("安装")
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, shadowOf(app).nextStartedActivity.action)
+        // Without the install permission a guide follows, whose button opens the unknown-sources setting.
+        tap("去开启")
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(app).nextStartedActivity.action)
 
         val task = DownloadManager2.getTask(notepad)!!
         task.file!!.delete()
