@@ -318,10 +318,14 @@ object DeviceInfo {
     fun getWifiMacFromFile(): String? {
         var wifiMac: String? = null
         try {
-            val shell = "cat/sys/class/net/wlan0/address"
+            val shell = "cat /sys/class/net/wlan0/address"
             val pb = Runtime.getRuntime().exec(shell)
-            val input = LineNumberReader(InputStreamReader(pb.inputStream))
-            wifiMac = input.readLine()
+            try {
+                val input = LineNumberReader(InputStreamReader(pb.inputStream))
+                wifiMac = input.use { it.readLine() }
+            } finally {
+                pb.destroy()
+            }
             if (wifiMac != null) {
                 wifiMac = wifiMac.trim()
             }
@@ -520,8 +524,7 @@ object DeviceInfo {
             return System.currentTimeMillis().toString()
         }
         return try {
-            val startIndex = path.indexOf("/")
-            val subPath = path.substring(startIndex + 1)
+            val subPath = path.substringBefore("?").substringAfterLast("/")
             subPath.split("/").filter { it != "." && it != ".." }.joinToString("/")
         } catch (e: Exception) {
             System.currentTimeMillis().toString()
