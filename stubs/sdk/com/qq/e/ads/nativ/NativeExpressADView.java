@@ -40,4 +40,8 @@ public class NativeExpressADView extends PlainAdView {
     public void render() {
         Main.post(() -> listener.onRenderSuccess(this));
     }
+
+    /** The stand-in's view holds no player or other resource to release. */
+    public void destroy() {
+    }
 }

@@ -31,6 +31,8 @@ public class AdnGdtInfoFlow extends GMCustomNativeAdapter implements
      */
     public HashMap<NativeExpressADView, NativeAdWrapper> m_mapAdViewList = new HashMap<>();
     public NativeExpressAD m_nativeExpressAD = null;
+    private int m_slotWidth = 0;
+    private int m_slotHeight = 0;
     // 竞价类型 1 为客户端竞价
     public boolean isClientBiding() {
         return getBiddingType() == 1;
@@ -47,6 +49,8 @@ public class AdnGdtInfoFlow extends GMCustomNativeAdapter implements
         int width = gmAdSlotNative.getWidth();
         int height = gmAdSlotNative.getHeight();
         int mAdCount = gmAdSlotNative.getAdCount();//要几个广告
+        m_slotWidth = width;
+        m_slotHeight = height;
         //设置广告的尺寸
         m_nativeExpressAD = new NativeExpressAD(context,new ADSize(width, height),adPosId,this);
         VideoOption videoOption = new VideoOption.Builder()
@@ -118,8 +122,10 @@ public class AdnGdtInfoFlow extends GMCustomNativeAdapter implements
         NativeAdWrapper adapterNativeAd = m_mapAdViewList.get(nativeExpressADView);
         if (adapterNativeAd != null){
             // Reports the rendered view's own size, which can differ from the requested slot width
-            // and height.
-            adapterNativeAd.callNativeRenderSuccess(nativeExpressADView.getWidth(),nativeExpressADView.getHeight());
+            // and height. Before layout the view has no size, so the requested slot size is used.
+            int w = nativeExpressADView.getWidth();
+            int h = nativeExpressADView.getHeight();
+            adapterNativeAd.callNativeRenderSuccess(w > 0 ? w : m_slotWidth, h > 0 ? h : m_slotHeight);
         }
     }
 
@@ -167,6 +173,16 @@ public class AdnGdtInfoFlow extends GMCustomNativeAdapter implements
                 adView.render();
             }
         }
+
+        @Override
+        public void onDestroy() {
+            if (adView != null) {
+                m_mapAdViewList.remove(adView);
+                adView.destroy();
+                adView = null;
+            }
+        }
+
         @Override
         public void onVideoInit(NativeExpressADView nativeExpressADView) {
         }

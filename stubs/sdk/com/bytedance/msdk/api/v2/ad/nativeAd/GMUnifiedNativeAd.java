@@ -16,6 +16,7 @@ import standin.Main;
 public class GMUnifiedNativeAd {
     private final Context context;
     private final String adUnitId;
+    private GMCustomNativeAdapter adapter;
 
     public GMUnifiedNativeAd(Context context, String adUnitId) {
         this.context = context;
@@ -23,7 +24,7 @@ public class GMUnifiedNativeAd {
     }
 
     public void loadAd(GMAdSlotNative slot, GMNativeAdLoadCallback callback) {
-        GMCustomNativeAdapter adapter = GMMediationAdSdk.newCustomNativeAdapter();
+        adapter = GMMediationAdSdk.newCustomNativeAdapter();
         if (adapter != null) {
             adapter.setLoadCallback(callback);
             adapter.load(context, slot, new GMCustomServiceConfig(adUnitId));
@@ -37,5 +38,6 @@ public class GMUnifiedNativeAd {
     }
 
     public void destroy() {
+        if (adapter != null) adapter.destroyAds();
     }
 }

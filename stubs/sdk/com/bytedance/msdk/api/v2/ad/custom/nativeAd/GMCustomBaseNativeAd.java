@@ -18,6 +18,10 @@ public abstract class GMCustomBaseNativeAd extends GMNativeAd {
     public void setBiddingPrice(double price) {
     }
 
+    /** Called when the host destroys the loader that delivered this ad. */
+    public void onDestroy() {
+    }
+
     public final void callNativeAdShow() {
         Main.post(() -> {
             GMNativeExpressAdListener l = getNativeAdListener();

@@ -16,6 +16,7 @@ import standin.Main;
 
 public abstract class GMCustomNativeAdapter {
     private GMNativeAdLoadCallback loadCallback;
+    private final List<GMCustomBaseNativeAd> loaded = new ArrayList<>();
 
     public abstract void load(Context context, GMAdSlotNative slot, GMCustomServiceConfig serviceConfig);
 
@@ -31,9 +32,16 @@ public abstract class GMCustomNativeAdapter {
 
     public final void callLoadSuccess(List<? extends GMCustomBaseNativeAd> ads) {
         List<GMNativeAd> list = new ArrayList<>(ads);
+        loaded.addAll(ads);
         Main.post(() -> {
             if (loadCallback != null) loadCallback.onAdLoaded(list);
         });
+    }
+
+    /** Stand-in wiring for GMUnifiedNativeAd.destroy: each ad this adapter loaded is destroyed. */
+    public final void destroyAds() {
+        for (GMCustomBaseNativeAd ad : loaded) ad.onDestroy();
+        loaded.clear();
     }
 
     public final void callLoadFail(GMCustomAdError error) {
