@@ -337,10 +337,11 @@ public class CpsAdvMan {
             // Only a 200 response is read. Any other code returns null.
             if (code == 200) {
                 body = HttpHelper.readJsonFromConnection(conn);
-                HttpHelper.disconnect(conn);
             }
         } catch (Exception e) {
             e.getMessage();
+        } finally {
+            if (conn != null) HttpHelper.disconnect(conn);
         }
 
         return body;
@@ -349,20 +350,24 @@ public class CpsAdvMan {
     public boolean fetchProducts(LoadCallback callback) {
         boolean result = true;
         // Paging stops after page 18. With 20 items per page, that allows at most 360 products.
-        if (currentPage > maxPages) return  false;
+        final int page;
+        synchronized (this) {
+            if (currentPage > maxPages) return  false;
+            page = currentPage++;
+        }
 
         // All network work and both callbacks run on this new thread, not the UI thread. The
         // method returns true as soon as the thread starts, whatever the request outcome.
         Thread wk = new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection httpConn = null;
                 try {
-                    HttpURLConnection httpConn = HttpHelper.openPostConnection(baseUrl + searchPath);
+                    httpConn = HttpHelper.openPostConnection(baseUrl + searchPath);
                     if (httpConn != null) {
-                        JSONObject request = buildSignedListBody(currentPage, pageSize);
-                        // The page counter advances before the request is sent, so a failed
+                        JSONObject request = buildSignedListBody(page, pageSize);
+                        // The page counter advanced before the request is sent, so a failed
                         // request still uses up that page number.
-                        currentPage++;
 
                         HttpHelper.writeJson(httpConn, request);
                         int code = httpConn.getResponseCode();
@@ -389,14 +394,15 @@ public class CpsAdvMan {
                         } else {
                             if(callback != null) callback.onFailure("failed to request");
                         }
-
-                        HttpHelper.disconnect(httpConn);
                     } else {
                         if(callback != null) callback.onFailure("failed to cmNetCreateConnect");
                     }
                 } catch (Exception e) {
                     Log.e(tag, "cpsRequestMaterialList" + e.getMessage());
                     e.getMessage();
+                    if(callback != null) callback.onFailure("cpsRequestMaterialList " + e.getMessage());
+                } finally {
+                    if (httpConn != null) HttpHelper.disconnect(httpConn);
                 }
             }
         });
