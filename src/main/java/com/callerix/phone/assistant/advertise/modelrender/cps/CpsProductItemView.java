@@ -75,8 +75,8 @@ public class CpsProductItemView extends FrameLayout {
 
 
     public void updateWidth() {
-        // The width is half the screen height, for example 1200 px on a screen 2400 px tall.
-        int width = ScreenUtils.getScreenHeight() / 2;
+        // The width is half the screen width, for example 540 px on a screen 1080 px wide.
+        int width = ScreenUtils.getScreenWidth() / 2;
         ViewGroup.LayoutParams lp = getLayoutParams();
         // Params are absent until the view is added to a parent, so new FrameLayout params are
         // created.
