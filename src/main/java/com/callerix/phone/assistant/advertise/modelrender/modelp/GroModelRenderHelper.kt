@@ -146,9 +146,10 @@ internal class GroModelRenderHelper(
                     callback?.onItemSelected(expressView)
                 }
 
-                // A render failure is only logged, and the callback receives no onCancel here.
+                // A render failure is logged and the callback receives onCancel.
                 override fun onRenderFail(view: View?, msg: String?, code: Int) {
                     Logger.errorWithTag(tag, "onRenderFail $code, $msg")
+                    callback?.onCancel()
                 }
             })
 
