@@ -27,6 +27,9 @@ class SmallVideoCardAdView @JvmOverloads constructor(
     // 小视频banner广告渲染helper
     private var smallVideoRenderHelper: SmallVideoRenderHelper? = null
 
+    // 广告请求中, 再次attach时不重复请求
+    private var requesting = false
+
     /**
      * 将view添加到容器中
      */
@@ -34,6 +37,7 @@ class SmallVideoCardAdView @JvmOverloads constructor(
         if (view != null) {
             runCatching {
                 view.visibility = VISIBLE
+                visibility = VISIBLE
                 // Removes the previous card so that the container holds at most one child.
                 removeAllViews()
                 addView(view)
@@ -65,7 +69,7 @@ class SmallVideoCardAdView @JvmOverloads constructor(
         // After a dislike, the card is never reloaded for the life of this view, even when it is
         // attached again.
         if (!hasClickDislike) {
-            if (needsReload()) {
+            if (!requesting && needsReload()) {
                 loadCard()
             }
         }
@@ -88,12 +92,14 @@ class SmallVideoCardAdView @JvmOverloads constructor(
 
             // Hides the card without setting the dislike flag, so the next attach tries again.
             override fun onCancel() {
+                requesting = false
                 adLoadListener?.onAdClose()
                 hideCard()
             }
 
 
             override fun onItemSelected(view: View?) {
+                requesting = false
                 adLoadListener?.onAdShow()
                 addAdView(view)
             }
@@ -105,6 +111,7 @@ class SmallVideoCardAdView @JvmOverloads constructor(
                 checkDislikeAction()
             }
         })
+        requesting = true
         smallVideoRenderHelper?.requestVideoCard()
     }
 
