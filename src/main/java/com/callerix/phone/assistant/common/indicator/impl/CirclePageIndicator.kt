@@ -204,7 +204,7 @@ class CirclePageIndicator @JvmOverloads constructor(
     }
 
     //Measure the width (in pixels)
-    val pageCount = mViewPager!!.adapter!!.count
+    val pageCount = clampToMaxCircle(mViewPager!!.adapter!!.count)
     // For 3 pages, radius 4, spacing 6 and no padding this is 24 + 12 = 36, then 37 after the +1
     // that covers truncation by toInt().
     val desiredWidth = paddingLeft + paddingRight +
@@ -328,8 +328,8 @@ class CirclePageIndicator @JvmOverloads constructor(
         canvas.drawCircle(cX, cY, pageRadius, pagePaint)
       }
 
-      //Paint the stroke at full radius only when the page radius was not reduced
-      if (abs(pageRadius - radius) < 1e-5f) {
+      //Paint the stroke at full radius only when the page radius was reduced
+      if (abs(pageRadius - radius) >= 1e-5f) {
         canvas.drawCircle(cX, cY, radius, strokePaint)
       }
     }
