@@ -329,6 +329,7 @@ class ExpandTextView @JvmOverloads constructor(
                 }
             }
         } catch (throwable: Throwable) {
+            Log.e(TAG, "setContentAndListener failed", throwable)
         }
     }
 
