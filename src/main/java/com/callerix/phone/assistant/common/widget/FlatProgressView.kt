@@ -161,6 +161,7 @@ class FlatProgressView @JvmOverloads constructor(
                 getColor(3, failStrokeColor)
             boldText = getBoolean(9, boldText)
         }.recycle()
+        strokePaint.strokeWidth = strokeWidth
     }
 
     private val updateListener = ValueAnimator.AnimatorUpdateListener {
@@ -244,6 +245,7 @@ class FlatProgressView @JvmOverloads constructor(
         if (task == null) {
             progress = 0f
             targetProgress = (maxProgress * progress).toInt()
+            progressAnimator?.cancel()
             currentProgress = targetProgress
             progressText = getPackageActionText(packageName)
             setProgressState(-1)
@@ -254,6 +256,7 @@ class FlatProgressView @JvmOverloads constructor(
                 progress = (task.currentSize.toFloat() / task.totalSize)
                 targetProgress = (maxProgress * progress).toInt()
                 // Jumps straight to the new value; only setProgress animates.
+                progressAnimator?.cancel()
                 currentProgress = targetProgress
             }
 
