@@ -1,5 +1,6 @@
 package com.callerix.phone.assistant.module.detail.image
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +29,7 @@ class ImageFragment : KiiBaseFragment<ImageFragmentBinding>() {
                 activity.finishActivity()
             }
         })
-        binding.imageView.loadImage(mImageUrl, R.drawable.shape_app_detail_big_img_place)
+        binding.imageView.loadImage(mImageUrl ?: arguments?.getString(KEY_IMAGE_URL), R.drawable.shape_app_detail_big_img_place)
     }
 
     /**
@@ -37,5 +38,10 @@ class ImageFragment : KiiBaseFragment<ImageFragmentBinding>() {
      */
     fun setImageUrl(image: String?) {
         mImageUrl = image
+        (arguments ?: Bundle().also { arguments = it }).putString(KEY_IMAGE_URL, image)
+    }
+
+    private companion object {
+        private const val KEY_IMAGE_URL = "image_url"
     }
 }
