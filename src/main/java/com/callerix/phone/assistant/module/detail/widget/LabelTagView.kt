@@ -36,6 +36,10 @@ class LabelTagView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * -1 means no tag is placed yet, so the next tag anchors to the top-start corner.
      */
     private var lastTagViewId: Int = -1
+    /**
+     * Changes whenever the tag list is replaced, so steps queued for an earlier list are dropped.
+     */
+    private var tagGeneration: Int = 0
 
     init {
         readAttributes(context, attrs)
@@ -96,6 +100,7 @@ class LabelTagView @JvmOverloads constructor(context: Context, attrs: AttributeS
         tags.clear()
         lastTagViewId = -1
         currentIndex = 0
+        tagGeneration++
     }
 
     internal fun addTagInternal() {
@@ -105,7 +110,8 @@ class LabelTagView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 return
             }
             // Posted so that each step runs after the current layout pass rather than inside it.
-            post { addTagAt() }
+            val generation = tagGeneration
+            post { if (generation == tagGeneration) addTagAt() }
         } catch (t: Throwable) {
             if (LibConfig.isDebugMode()) {
                 t.printStackTrace()
@@ -124,6 +130,7 @@ class LabelTagView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         defaultTextView.text = str
         val observedView: TextView = defaultTextView
+        val generation = tagGeneration
         // The probe's width is valid only once it has been laid out with the new text. Otherwise,
         // wait for its next layout.
         if (ViewCompat.isLaidOut(observedView) && !observedView.isLayoutRequested) {
@@ -137,11 +144,13 @@ class LabelTagView @JvmOverloads constructor(context: Context, attrs: AttributeS
             } else {
                 val location: IntArray = intArrayOf(0, 0)
                 tagViews[tagViews.size - 1].getLocationOnScreen(location)
+                val parentLocation: IntArray = intArrayOf(0, 0)
+                getLocationOnScreen(parentLocation)
                 // Free space on the current row. For example, a width of 1000 with the last tag at
-                // x 600 and width 200 leaves 200. The tag stays on the row only if the probe is
-                // narrower than that.
-                val remain: Int = getMeasuredWidth() - location.get(0) - (tagViews[tagViews.size - 1]).getMeasuredWidth()
-                if (remain > defaultTextView.getMeasuredWidth()) {
+                // x 600 within this view and width 200 leaves 200. The tag stays on the row only if
+                // the probe plus the 10dp gap is narrower than that.
+                val remain: Int = getMeasuredWidth() - (location.get(0) - parentLocation.get(0)) - (tagViews[tagViews.size - 1]).getMeasuredWidth()
+                if (remain > defaultTextView.getMeasuredWidth() + dpToPxAlias(10f).toInt()) {
                     params.marginStart = dpToPxAlias(10f).toInt()
                     params.addRule(END_OF, lastTagViewId)
                     params.addRule(ALIGN_TOP, lastTagViewId)
@@ -185,6 +194,9 @@ class LabelTagView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 ) {
                     // Removed first so later layouts of the probe do not place the same tag again.
                     view.removeOnLayoutChangeListener(this)
+                    if (generation != tagGeneration) {
+                        return
+                    }
                     val tagView: TextView = createTagView(str)
                     val params = LayoutParams(
                         LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT
@@ -195,8 +207,10 @@ class LabelTagView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     } else {
                         val location = intArrayOf(0, 0)
                         tagViews.get(tagViews.size - 1).getLocationOnScreen(location)
-                        val remain: Int = getMeasuredWidth() - location.get(0) - (tagViews[tagViews.size - 1]).getMeasuredWidth()
-                        if (remain > defaultTextView.getMeasuredWidth()) {
+                        val parentLocation = intArrayOf(0, 0)
+                        getLocationOnScreen(parentLocation)
+                        val remain: Int = getMeasuredWidth() - (location.get(0) - parentLocation.get(0)) - (tagViews[tagViews.size - 1]).getMeasuredWidth()
+                        if (remain > defaultTextView.getMeasuredWidth() + dpToPxAlias(10f).toInt()) {
                             params.marginStart = dpToPxAlias(10f).toInt()
                             params.addRule(END_OF, lastTagViewId)
                             params.addRule(ALIGN_TOP, lastTagViewId)
