@@ -113,7 +113,7 @@ class AppDownloadItemView
                 }
                 // Refreshes the button from the task's own fields right away, before any download
                 // callback arrives.
-                updateState(it.status, it.currentSize, it.totalSize)
+                bindStatus(it)
             }
         }
 
@@ -320,7 +320,7 @@ class AppDownloadItemView
         }
 
         override fun onFinish() {
-            updateState()
+            entity?.let { bindStatus(DownloadManager2.getTask(it.packageName) ?: it) }
         }
 
         override fun onProgress(
