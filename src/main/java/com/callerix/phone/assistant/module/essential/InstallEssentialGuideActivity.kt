@@ -238,10 +238,8 @@ class InstallEssentialGuideActivity : KiiBaseActivity<InstallEssentialGuideBindi
         binding.actInstallEssentialTvOneKey.text = "一键安装 (" + selectedItems.size + ")"
         // When every loaded item is selected, the toggle switches to "取消全选" so the next tap
         // deselects everything.
-        if (selectedItems.size == guideAdapter?.itemCount) {
-            isSelectAll = true
-            setSelectAllText(isSelectAll)
-        }
+        isSelectAll = selectedItems.size == guideAdapter?.itemCount
+        setSelectAllText(isSelectAll)
     }
 
     private fun setSelectAllText(selectAll: Boolean) {

@@ -132,6 +132,11 @@ class InstallEssentialGuideActivityTest {
         // Checking the last one by hand selects all.
         guide.tap(guide.cells()[2])
         assertEquals(listOf("取消全选", "一键安装 (3)"), listOf(toggle(), label()))
+        // Unchecking one of them turns the toggle back to select all, which then selects the rest.
+        guide.tap(guide.cells()[2])
+        assertEquals(listOf("全选", "一键安装 (2)"), listOf(toggle(), label()))
+        guide.tap(R.id.act_install_essential_tv_select)
+        assertEquals(listOf("取消全选", "一键安装 (3)"), listOf(toggle(), label()))
         // Unchecking them one by one: the last uncheck resets the toggle.
         guide.cells().forEach { guide.tap(it) }
         assertEquals(listOf("全选", "一键安装"), listOf(toggle(), label()))
