@@ -54,6 +54,7 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
     private var hotWordAdapter: HotWordAdapter? = null
     private var hasMore: Boolean = true
     private var hintText: String? = ""
+    private var lastKeyword: String? = null
     private val hotSearchAdapter = AppListAdapter().apply {
         setLifecycleOwner(this@SearchResultActivity)
     }
@@ -206,13 +207,11 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
     private fun initLoadMore() {
         mViewBinding.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // Load-more re-runs the last entry of historyList as a type 1 search. submitSearch
-                // appends new queries to the end of that list and does not move duplicates.
+                // Load-more re-runs the last submitted query as a type 1 search.
                 if (hasMore) {
-                    val history = historyList
-                    if (!history.isNullOrEmpty()) {
-                        val lastKeyword = history[history.size - 1]
-                        runSearch(lastKeyword, 1)
+                    val keyword = lastKeyword
+                    if (!keyword.isNullOrEmpty()) {
+                        runSearch(keyword, 1)
                     }
                 } else {
                     ToastUtils.showToast("暂无更多数据")
@@ -356,6 +355,7 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
         // hasMore stays false until the first result page arrives, so load-more cannot fire for a
         // query that has not answered yet.
         hasMore = false
+        lastKeyword = query
         SearchRepository.saveSearchHistory(query)
         // Duplicate queries are not added to the local list a second time. They are still passed
         // to saveSearchHistory.
@@ -522,7 +522,10 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
                     activity.mViewBinding.historyLayout.visibility = View.INVISIBLE
                 }
             } else if (1 == searchType) {
-                activity.showResultView()
+                if (activity.pageIndex == 0) {
+                    activity.showResultView()
+                }
+                activity.stopRefreshing()
             }
         }
 

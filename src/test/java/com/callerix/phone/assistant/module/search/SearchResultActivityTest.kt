@@ -45,10 +45,12 @@ class SearchResultActivityTest {
         StartApp.settle(1000)
     }
 
+    /** Types and taps search like a person: the click throttle drops a second tap within 600 ms of real time. */
     private fun SearchResultActivity.submit(text: String) {
         type(text)
         findViewById<View>(R.id.search_view_tv_search).performClick()
         StartApp.settle(1000)
+        Thread.sleep(600)
     }
 
     private fun SearchResultActivity.loadMore() {
@@ -174,5 +176,18 @@ class SearchResultActivityTest {
         search.loadMore()
         assertEquals(3, searches().count { it["search_type"] == "1" })
         assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun loadMoreFollowsAKeywordSearchedAgainFromTheHistory() {
+        SearchRepository.saveSearchHistory("example")
+        val search = open()
+        search.submit("音乐")
+        search.submit("example")
+        search.loadMore()
+
+        val pages = searches().filter { it["search_type"] == "1" }
+        assertEquals(listOf("音乐", "example", "example"), pages.map { it["search_key"] })
+        assertEquals(listOf("1", "1", "2"), pages.map { it["page"] })
     }
 }
