@@ -106,7 +106,7 @@ internal class AppUpgradeItemView  @JvmOverloads constructor(
     }
 
     override fun onFinish() {
-        applyState(-1)
+        entity?.let { refreshState(it) }
     }
 
     private fun performAction() {
@@ -170,7 +170,7 @@ internal class AppUpgradeItemView  @JvmOverloads constructor(
     @SuppressLint("SetTextI18n")
     private fun applyState(status: Int = -1, curSize: Long = 0, totalSize: Long = 0, doneDesc: String? = null) {
         // -1 is the default status and falls through to else, so refreshState's label-only calls
-        // and onFinish land there. With no doneDesc the button text is null.
+        // land there. With no doneDesc the button text is null.
         when (status) {
             0 -> {
                 binding.normalLayout.visibility = VISIBLE
