@@ -46,6 +46,9 @@ class WebViewActivity : KiiBaseActivity<WebViewPageBinding>() {
     // Set on reload so the history of the previous load is dropped
     private var clearHistoryPending = false
 
+    // Set when the main page fails to load, so the error view stays visible
+    private var pageLoadFailed = false
+
     private val pageClient = PageWebClient()
 
     override fun onHandleExtras(bundle: Bundle?) {
@@ -102,7 +105,7 @@ class WebViewActivity : KiiBaseActivity<WebViewPageBinding>() {
                 showLoadingPage()
                 // pageUrl is null or empty here, so extractHost gives null and no cookies are set.
                 syncCookies(pageUrl)
-                binding.webviewWebview.loadData(readRawResource, "text/html", "UTF-8")
+                binding.webviewWebview.loadDataWithBaseURL(null, readRawResource, "text/html", "UTF-8", null)
             }
         }
     }
@@ -127,7 +130,7 @@ class WebViewActivity : KiiBaseActivity<WebViewPageBinding>() {
         binding.webviewProgressBar.progress = progress
         // The page is shown from 10% on while it is still loading. onPageStarted sets 2, which
         // keeps the loading view up until real progress arrives.
-        if (progress >= 10) {
+        if (progress >= 10 && !pageLoadFailed) {
             showWebPage()
         }
     }
@@ -299,7 +302,7 @@ class WebViewActivity : KiiBaseActivity<WebViewPageBinding>() {
                 showLoadingPage()
                 syncCookies(pageUrl)
                 // Reloading a raw resource does not clear history, unlike the URL branch.
-                binding.webviewWebview.loadData(readRawResource, "text/html", "UTF-8")
+                binding.webviewWebview.loadDataWithBaseURL(null, readRawResource, "text/html", "UTF-8", null)
             }
         }
     }
@@ -365,6 +368,7 @@ class WebViewActivity : KiiBaseActivity<WebViewPageBinding>() {
             favicon: Bitmap?
         ) {
             super.onPageStarted(view, url, favicon)
+            pageLoadFailed = false
             // 2 is below the 10 threshold in updateProgress, so the loading view stays visible.
             updateProgress(2f)
             setProgressVisible(true)
@@ -380,6 +384,7 @@ class WebViewActivity : KiiBaseActivity<WebViewPageBinding>() {
             // Only a failure of the exact pageUrl string shows the error page. Subresource
             // failures, and failures at a URL that differs from pageUrl, are ignored.
             if (failingUrl == pageUrl) {
+                pageLoadFailed = true
                 showErrorPage(0)
                 setProgressVisible(false)
             }
@@ -440,7 +445,9 @@ class WebViewActivity : KiiBaseActivity<WebViewPageBinding>() {
                 return
             }
             updateProgress(100f)
-            showWebPage()
+            if (!pageLoadFailed) {
+                showWebPage()
+            }
             setProgressVisible(false)
             // The close button appears only when back would navigate within the page history
             // rather than close the activity.

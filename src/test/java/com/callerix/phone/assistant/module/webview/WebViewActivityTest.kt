@@ -80,5 +80,9 @@ class WebViewActivityTest {
         shadowOf(page.web).webViewClient.onReceivedError(page.web, -2, "", url)
         assertTrue(page.shows(R.id.webview_data_empty))
         assertEquals("加载失败，请稍后重试", page.findViewById<TextView>(R.id.empty_data_text_view).text.toString())
+        // The failed page still finishes loading: the failure stays shown.
+        shadowOf(page.web).webViewClient.onPageFinished(page.web, url)
+        assertTrue(page.shows(R.id.webview_data_empty))
+        assertFalse(page.shows(R.id.webview_webview))
     }
 }
