@@ -287,6 +287,22 @@ public class TestMainFragement extends Fragment {
 
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (null != savedInstanceState) {
+            m_bIsNovel = savedInstanceState.getBoolean("m_bIsNovel", m_bIsNovel);
+            m_bIsVideo = savedInstanceState.getBoolean("m_bIsVideo", m_bIsVideo);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("m_bIsNovel", m_bIsNovel);
+        outState.putBoolean("m_bIsVideo", m_bIsVideo);
+    }
+
 
     @Override
     @Nullable
@@ -318,9 +334,6 @@ public class TestMainFragement extends Fragment {
 
             }
 
-            // Once cleared, a later onCreateView on this instance returns null unless the novel
-            // flag is set.
-            m_bIsVideo = false;
             return view;
 
 

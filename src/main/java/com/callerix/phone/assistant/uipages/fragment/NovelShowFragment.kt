@@ -14,6 +14,8 @@ public class NovelShowFragment : CommonBaseFragment<NovelShowBinding>() {
   public override fun onViewInitialized(view: View) {
     runCatching {
       val childFragmentManager = childFragmentManager
+      // A page restored with this fragment's state is shown again instead of a second one.
+      if (childFragmentManager.findFragmentByTag("novel_tab") != null) return@runCatching
       val novelFragment = TestMainFragement.getFragementShop1(mbShowAdv)
           childFragmentManager.beginTransaction().add(R.id.novel_container,novelFragment,"novel_tab").commit()
     }
