@@ -317,6 +317,13 @@ class TabPageActivity : KiiBaseActivity<TabPageBinding>(), TabFragmentSwitcher,
             // Flushes earlier commits so isAdded is current; otherwise a fragment whose add is
             // still pending would be added a second time.
             supportFragmentManager.executePendingTransactions()
+            // Tab fragments restored by the system are not tracked here; remove them so they
+            // neither overlap the tabs nor share their tags.
+            val tracked = listOf(featuredFragment, appsFragment, gamesFragment, novelFragment, mineFragment)
+            supportFragmentManager.fragments
+                .filterIsInstance<TabBaseFragment<*>>()
+                .filter { fragment -> tracked.none { it === fragment } }
+                .forEach { ft.remove(it) }
             if (changeToFragment.isAdded) {
                 ft.show(changeToFragment)
                 ft.setMaxLifecycle(changeToFragment, Lifecycle.State.RESUMED)
@@ -388,6 +395,7 @@ class TabPageActivity : KiiBaseActivity<TabPageBinding>(), TabFragmentSwitcher,
         override fun onThrottledClick(v: View?) {
             // Bound to the exit dialog's positive button; throttling stops repeated taps from
             // finishing twice.
+            AppLifecycle.setForeground(false)
             ActivityStack.finishAll()
         }
     }

@@ -28,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -260,5 +261,18 @@ class TabPageActivityTest {
         assertFalse(home.isFinishing)
         dialog.binding.confirmView.performClick()
         assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun aRecreatedHomeShowsOnlyItsNewTabs() {
+        val controller = Robolectric.buildActivity(TabPageActivity::class.java).setup()
+        StartApp.settle(1500)
+        tap(controller.get().binding.tabPageTabContainer, "抖音")
+        controller.recreate()
+        StartApp.settle(1500)
+
+        val home = controller.get()
+        assertTrue(shownTab(home) is HomeFeaturedFragment)
+        assertEquals(1, home.supportFragmentManager.fragments.filterIsInstance<TabBaseFragment<*>>().size)
     }
 }
