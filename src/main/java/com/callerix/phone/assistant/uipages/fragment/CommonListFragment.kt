@@ -23,6 +23,8 @@ class CommonListFragment : CommonBaseFragment<CommonListFragmentBinding>() {
      * page number from the response.
      */
     private var mCurrentPage: Int = 0
+    /** Page loaded before a pull refresh reset paging, restored if that refresh fails. */
+    private var mPageBeforeRefresh: Int = 0
     /**
      * This is carried from the last response into the next request.
      */
@@ -42,6 +44,10 @@ class CommonListFragment : CommonBaseFragment<CommonListFragmentBinding>() {
 
     private val mStoreDataListener = object : StoreDataManager.Callback<ThemedFeedPage> {
         override fun onError(error: String?) {
+            if (mCurrentPage == 0) {
+                mCurrentPage = mPageBeforeRefresh
+            }
+            mPageBeforeRefresh = 0
             if (isActive) {
                 finishRefreshViewAction()
                 // A failed load-more keeps the rows already shown. The empty view appears only
@@ -171,6 +177,7 @@ class CommonListFragment : CommonBaseFragment<CommonListFragmentBinding>() {
         binding.refreshLayout.setEnableLoadMore(mPullLoadMoreEnable)
         binding.refreshLayout.setOnRefreshListener {
             // Resets paging so the request asks for page 1 and its result replaces the list.
+            mPageBeforeRefresh = mCurrentPage
             mCurrentPage = 0
             mHasMoreData = true
             requestRecommendData()
