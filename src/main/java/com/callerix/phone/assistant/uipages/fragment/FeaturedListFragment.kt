@@ -222,6 +222,10 @@ public class FeaturedListFragment : CommonBaseFragment<FeaturedListFragmentBindi
         mCategoryData.add(CategoryState(item))
       }
       mCurrentCategory = mCategoryData.firstOrNull()
+      if (mCategoryData.isEmpty()) {
+        showEmptyView()
+        return
+      }
       refreshViewAndRequestData()
     }
   }
