@@ -36,6 +36,11 @@ class RecommendFragAdapter(context: Context) : androidx.recyclerview.widget.Recy
      * duplicate ad loads.
      */
     private val requestedPositions = mutableListOf<Int>()
+    /**
+     * Incremented whenever the list is replaced, so results of loads started for an earlier list
+     * are dropped.
+     */
+    private var listGeneration = 0
 
     class ItemViewHolder(view: View) : androidx.recyclerview.widget.RecyclerView.ViewHolder(view)
 
@@ -49,6 +54,8 @@ class RecommendFragAdapter(context: Context) : androidx.recyclerview.widget.Recy
         // Cached ads are destroyed before the new list takes the same positions, so an old ad is
         // never shown on a new card.
         destroyAds()
+        listGeneration++
+        requestedPositions.clear()
         items.addAll(data)
         notifyDataSetChanged()
     }
@@ -166,8 +173,14 @@ class RecommendFragAdapter(context: Context) : androidx.recyclerview.widget.Recy
             return
         }
         requestedPositions.add(position)
+        val generation = listGeneration
         FeedAdLoader.loadFeedAd(appContext, position, adPos, object : FeedAdLoader.FeedAdCallback {
             override fun onResult(pos: Int, ttAd: TTFeedAd?) {
+                // A result for a list that has since been replaced is discarded.
+                if (generation != listGeneration) {
+                    runCatching { ttAd?.destroy() }
+                    return
+                }
                 // Removed whether or not an ad came back, so a failed slot retries on its next
                 // bind.
                 requestedPositions.remove(pos)
