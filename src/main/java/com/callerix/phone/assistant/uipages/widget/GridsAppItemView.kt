@@ -21,7 +21,8 @@ import com.changliu8.gamestore.R
 import com.callerix.phone.assistant.module.onepage.OnePageShowActivity
 
 /**
- * Card showing a titled grid of apps. The column count is fixed when the view is built. A styled
+ * Card showing a titled grid of apps. The column count is set when the view is built and can be
+ * changed later with setGridSpanCount, which keeps the adapter picked at build time. A styled
  * attribute of 4, or none, gives four columns with MicroAppAdapter. Any other value gives five
  * columns with SmallMicroAppAdapter.
  */
@@ -114,6 +115,10 @@ class GridsAppItemView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun setGridSpanCount(count: Int) {
+        (binding.recyclerView.layoutManager as? GridLayoutManager)?.spanCount = count
+        while (binding.recyclerView.itemDecorationCount > 0) {
+            binding.recyclerView.removeItemDecorationAt(0)
+        }
         binding.recyclerView.addItemDecoration(
             GridSpacingDecoration(
                 count, 0, DimensionUtils.intToDpPx(16).toInt()
