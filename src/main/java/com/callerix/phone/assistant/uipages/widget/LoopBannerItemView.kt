@@ -104,6 +104,7 @@ class LoopBannerItemView @JvmOverloads constructor(
             binding.titleView.text = data.title ?: ""
         } else {
             binding.viewLoopItemIconView.visibility = View.INVISIBLE
+            binding.titleView.text = data.title ?: ""
         }
 
         binding.viewLoopItemImageView.loadResourceImage(
