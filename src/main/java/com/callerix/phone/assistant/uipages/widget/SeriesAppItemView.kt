@@ -69,6 +69,8 @@ class SeriesAppItemView @JvmOverloads constructor(context: Context, attributeSet
          * from starting a second request for the same slot.
          */
         private val pendingPositions = mutableListOf<Int>()
+        /** Counts list changes, so a result for an earlier list can be told apart. */
+        private var generation = 0
 
         override fun getItemViewType(position: Int): Int {
             // Type 1 is a self-rendered ad slot and type 0 is an app item. onCreateViewHolder must
@@ -113,6 +115,8 @@ class SeriesAppItemView @JvmOverloads constructor(context: Context, attributeSet
         }
 
         fun destroyAds() {
+            generation++
+            pendingPositions.clear()
             if (ads.isEmpty()) {
                 return
             }
@@ -132,8 +136,15 @@ class SeriesAppItemView @JvmOverloads constructor(context: Context, attributeSet
                 return
             }
             pendingPositions.add(position)
+            val requestGeneration = generation
             FeedAdLoader.loadFeedAd(adapterContext, position, adPosId, object : FeedAdLoader.FeedAdCallback {
                 override fun onResult(i: Int, bytedanceInterstitialFullAd: TTFeedAd?) {
+                    if (requestGeneration != generation) {
+                        runCatching {
+                            bytedanceInterstitialFullAd?.destroy()
+                        }
+                        return
+                    }
                     // The position is released even when no ad came back, so a later bind of this
                     // slot retries the request.
                     pendingPositions.remove(i)
