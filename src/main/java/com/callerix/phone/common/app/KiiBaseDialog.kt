@@ -97,9 +97,9 @@ abstract class KiiBaseDialog<T : ViewBinding> : DialogFragment() {
     abstract fun onInitializeView(savedInstanceState: Bundle?)
 
     /**
-     * Only vertical centring is set. Horizontal placement comes from the fixed width.
+     * Centred both vertically and horizontally.
      */
-    open fun getWindowGravity(): Int = Gravity.CENTER_VERTICAL
+    open fun getWindowGravity(): Int = Gravity.CENTER
     open fun getWindowAnimation(): Int = -1
 
     fun isDialogActive(): Boolean = isAdded && !isDetached && !isRemoving

@@ -259,6 +259,7 @@ class TabPageActivityTest {
         StartApp.settle(500)
         val dialog = home.supportFragmentManager.findFragmentByTag("home_exit") as ExitAdDialog
         assertFalse(home.isFinishing)
+        assertEquals(android.view.Gravity.CENTER, dialog.dialog!!.window!!.attributes.gravity)
         dialog.binding.confirmView.performClick()
         assertTrue(home.isFinishing)
     }
