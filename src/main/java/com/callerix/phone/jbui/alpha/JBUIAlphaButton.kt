@@ -12,7 +12,7 @@ import app.view.alpha.AlphaViewHelper
 open class JBUIAlphaButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
+    defStyleAttr: Int = androidx.appcompat.R.attr.buttonStyle
 ) : AppCompatButton(context, attrs, defStyleAttr) {
 
     val alphaHelper = AlphaViewHelper(this)
@@ -23,6 +23,7 @@ open class JBUIAlphaButton @JvmOverloads constructor(
      */
     init {
         alphaHelper.loadAttributes(context, attrs, defStyleAttr)
+        alphaHelper.applyEnabledState(this, isEnabled)
     }
 
     fun setChangeAlphaWhenDisable(changeAlphaWhenDisable: Boolean) {
@@ -35,7 +36,9 @@ open class JBUIAlphaButton @JvmOverloads constructor(
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        alphaHelper.applyEnabledState(this, enabled)
+        // Null while the super constructor runs; init applies the state afterwards.
+        @Suppress("UNNECESSARY_SAFE_CALL")
+        alphaHelper?.applyEnabledState(this, enabled)
     }
 
     override fun setPressed(pressed: Boolean) {
