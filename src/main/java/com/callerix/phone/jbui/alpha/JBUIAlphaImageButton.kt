@@ -12,7 +12,7 @@ import app.view.alpha.AlphaViewHelper
 open class JBUIAlphaImageButton @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
-        defStyleAttr: Int = 0
+        defStyleAttr: Int = androidx.appcompat.R.attr.imageButtonStyle
 ) : AppCompatImageButton(context, attrs, defStyleAttr) {
 
     val alphaHelper = AlphaViewHelper(this)
