@@ -26,6 +26,7 @@ open class JBUIAlphaTextView @JvmOverloads constructor(
      */
     private val alphaHelper: AlphaViewHelper = AlphaViewHelper(this).apply {
         loadAttributes(context, attrs, defStyleAttr)
+        applyEnabledState(this@JBUIAlphaTextView, this@JBUIAlphaTextView.isEnabled)
     }
 
     /**
@@ -55,7 +56,9 @@ open class JBUIAlphaTextView @JvmOverloads constructor(
         super.setEnabled(enabled)
         // Called after super so the view's enabled state is already updated when the helper sets
         // alpha.
-        alphaHelper.applyEnabledState(this, enabled)
+        // The superclass constructor may call this before alphaHelper is assigned.
+        @Suppress("UNNECESSARY_SAFE_CALL")
+        alphaHelper?.applyEnabledState(this, enabled)
     }
 
     /**
