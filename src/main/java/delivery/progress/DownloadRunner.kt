@@ -94,7 +94,7 @@ class DownloadRunner(val task: DownloadTask) : Runnable {
     }
 
     fun ensureParentDir(fileDir: File) {
-        if (fileDir.parentFile?.exists() != true) fileDir.parentFile?.mkdirs()
+        if (!fileDir.exists()) fileDir.mkdirs()
     }
 
     fun prepareAndDownload(file: File) {
@@ -245,6 +245,7 @@ class DownloadRunner(val task: DownloadTask) : Runnable {
                 task.currentSize = 0
                 DownloadRepository.updateTask(task)
                 listener?.reportError(response?.message ?: "HTTP access error")
+                response?.body?.close()
                 return
             }
             val buffer = ByteArray(8192)
@@ -321,13 +322,14 @@ class DownloadRunner(val task: DownloadTask) : Runnable {
             }
             // The latch is still counted down here, so the runner waiting on it is not blocked.
             if (task.isCanceled || task.isError || task.fileUrl.isNullOrEmpty()) {
+                semaphore.release()
                 latch?.countDown()
                 return
             }
             // Each run gets two request attempts, whatever earlier runs used.
             retryCount = 2
-            val accessFile = RandomAccessFile(storageFile, "rwd")
             try {
+                val accessFile = RandomAccessFile(storageFile, "rwd")
                 retryDownload(accessFile)
                 closeQuietly(accessFile)
                 if (chunk.progress >= chunk.block) {
@@ -411,7 +413,7 @@ class DownloadRunner(val task: DownloadTask) : Runnable {
                 } else {
                     accessFile.write(outBuffer, 0, outBufferSize)
                     chunk.progress += outBufferSize
-                    task.currentSize += outBufferSize
+                    synchronized(task) { task.currentSize += outBufferSize }
                     DownloadRepository.updateChunk(chunk)
                     listener?.reportProgress(task.currentSize, task.totalSize)
                     buffer.copyInto(outBuffer, destinationOffset = 0, startIndex = 0, endIndex = len)
@@ -422,7 +424,7 @@ class DownloadRunner(val task: DownloadTask) : Runnable {
             if (outBufferSize > 0) {
                 accessFile.write(outBuffer, 0, outBufferSize)
                 chunk.progress += outBufferSize
-                task.currentSize += outBufferSize
+                synchronized(task) { task.currentSize += outBufferSize }
                 DownloadRepository.updateChunk(chunk)
             }
         }
