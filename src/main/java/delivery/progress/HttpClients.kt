@@ -33,6 +33,7 @@ internal object HttpClients {
             val headRequestCall = httpClient.newCall(headRequest).execute()
             val headerRange = headRequestCall.header("Accept-Ranges")
             val contentLength = headRequestCall.headersContentLength()
+            headRequestCall.close()
             return Pair(
                 !headerRange.isNullOrEmpty() && !headerRange.contains("none", ignoreCase = true),
                 contentLength
