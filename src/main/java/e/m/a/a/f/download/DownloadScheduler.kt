@@ -96,6 +96,7 @@ class DownloadScheduler(
         return false
     }
 
+    @Synchronized
     fun removeRunningTask(task: DownloadTask): DownloadRunner? {
         val runner = runningTasks.firstOrNull { it.task == task }
         runner?.let { runningTasks.remove(it) }
@@ -112,6 +113,7 @@ class DownloadScheduler(
     /**
      * Only a queued task is removed. A runner that has already started stays in runningTasks.
      */
+    @Synchronized
     fun cancelTask(task: DownloadTask?) {
         task?.let { pendingTasks.remove(it) }
     }
