@@ -107,10 +107,12 @@ object ResourceUtils {
             inputReader = InputStreamReader(inputStream)
             bufReader = BufferedReader(inputReader)
             val buffer = StringBuffer("")
+            val chars = CharArray(4096)
             while (true) {
-                // readLine drops line terminators, so "a\nb" comes back as "ab" with no separator.
-                val line = bufReader.readLine() ?: break
-                buffer.append(line)
+                // Reads raw chars so line terminators are kept exactly as in the source.
+                val count = bufReader.read(chars)
+                if (count < 0) break
+                buffer.append(chars, 0, count)
             }
             return buffer.toString()
         } catch (ignore: Exception) {
