@@ -15,9 +15,9 @@ class NotificationTipDialog : KiiBaseDialog<NotificationTipDialogBinding>() {
      */
     private var mNotificationDialogListener: NotificationDialogListener? = null
     override fun getDialogWidth(): Int {
-        // Example: 2400px at density 3 gives 2400 - 2 * 135 = 2130px. The fraction is truncated by
+        // Example: 1080px at density 3 gives 1080 - 2 * 135 = 810px. The fraction is truncated by
         // toInt.
-        return (ScreenUtils.getScreenHeight() - 2 * ScreenUtils.dpToPx(45f)).toInt()
+        return (ScreenUtils.getScreenWidth() - 2 * ScreenUtils.dpToPx(45f)).toInt()
     }
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): NotificationTipDialogBinding {
