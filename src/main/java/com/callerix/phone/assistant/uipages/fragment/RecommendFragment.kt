@@ -21,6 +21,8 @@ class RecommendFragment : CommonBaseFragment<RecommendViewBinding>() {
   private lateinit var mRecyclerAdapter: RecommendFragAdapter
 
   private var mCurrentPage = 0
+  /** Page loaded before a pull refresh reset paging, restored if that refresh fails. */
+  private var mPageBeforeRefresh = 0
   private var mContextData: List<Int>? = null
   private var mHasMoreData = true
   private val mStoreDataListener: StoreDataListener = StoreDataListener()
@@ -105,6 +107,7 @@ class RecommendFragment : CommonBaseFragment<RecommendViewBinding>() {
 
     // refresh view
     binding.refreshLayout.setOnRefreshListener {
+      mPageBeforeRefresh = mCurrentPage
       mCurrentPage = 0
       mHasMoreData = true
       requestRecommendData()
@@ -148,6 +151,10 @@ class RecommendFragment : CommonBaseFragment<RecommendViewBinding>() {
   inner class StoreDataListener : Callback<FeedPage> {
 
     override fun onError(errorMsg: String?) {
+      if (mCurrentPage == 0) {
+        mCurrentPage = mPageBeforeRefresh
+      }
+      mPageBeforeRefresh = 0
       if (!isActive) {
         return
       }
