@@ -28,13 +28,13 @@ class ConfigLoader(private val callback: Callback?) {
     private var retryCount = 2
     private var notifyEnabled = true
     // Becomes true once the request has finished, after any retries
-    private var loading = false
+    private var loaded = false
 
-    fun isLoading(): Boolean = loading
+    fun isLoaded(): Boolean = loaded
 
     fun start(notify: Boolean) {
-        // isLoading returns false from here until this run reports a result.
-        loading = false
+        // isLoaded returns false from here until this run reports a result.
+        loaded = false
         notifyEnabled = notify
         fetch()
     }
@@ -59,7 +59,7 @@ class ConfigLoader(private val callback: Callback?) {
             
             // Reached on success or after the last failed attempt. The flag is set even when
             // notify is disabled and the outer callback is skipped.
-            loading = true
+            loaded = true
             if (notifyEnabled) {
                 callback?.onResult(success)
             }

@@ -33,9 +33,9 @@ class SplashActivity : KiiSplashActivity<SplashBinding>(),
 
     private var resumed = false
     private var adFinished = false
-    private val permissionHelper = ProtocolDialogHelper()
+    private val protocolDialogHelper = ProtocolDialogHelper()
 
-    private val presenter: ConfigLoader = ConfigLoader(this)
+    private val configLoader: ConfigLoader = ConfigLoader(this)
     private val navigateRunnable = Runnable { navigateToNextPage() }
     private val requestAdRunnable = Runnable { requestSplashAd() }
 
@@ -46,8 +46,8 @@ class SplashActivity : KiiSplashActivity<SplashBinding>(),
             ActivityStack.finishActivity(this)
             return
         }
-        permissionHelper.setListener(this)
-        permissionHelper.showIfNeeded(this)
+        protocolDialogHelper.setListener(this)
+        protocolDialogHelper.showIfNeeded(this)
     }
 
     override fun onDeferredInit() {}
@@ -59,7 +59,7 @@ class SplashActivity : KiiSplashActivity<SplashBinding>(),
     private fun allPermissionsGranted(grantResults: IntArray): Boolean =
         grantResults.all { it != PackageManager.PERMISSION_DENIED }
 
-    private var startTime2: Long = 0L
+    private var configRequestTime: Long = 0L
 
     /**
      * Navigation is scheduled only when this runs while resumed. If the ad ends while paused, this
@@ -91,7 +91,7 @@ class SplashActivity : KiiSplashActivity<SplashBinding>(),
     private fun navigateToNextPage() {
         // Turned off on every exit path. scheduleNavigation turns it back on when it waits out the
         // minimum display time.
-        presenter.setNotifyEnabled(false)
+        configLoader.setNotifyEnabled(false)
 
         if (FirstLaunchHelper.isFirstEnter()) {
             FirstLaunchHelper.setFirstEnter(false)
@@ -108,13 +108,13 @@ class SplashActivity : KiiSplashActivity<SplashBinding>(),
     }
 
     private fun scheduleNavigation() {
-        // While config is still loading, navigation is posted with no delay.
-        val delay = if (presenter.isLoading()) {
+        // Once the config has loaded, navigation is posted with no delay.
+        val delay = if (configLoader.isLoaded()) {
             0L
         } else {
-            presenter.setNotifyEnabled(true)
+            configLoader.setNotifyEnabled(true)
             // Keep the splash shown for at least one second after the start time
-            val elapsed = abs(System.currentTimeMillis() - startTime2)
+            val elapsed = abs(System.currentTimeMillis() - configRequestTime)
             // For example, 300 ms elapsed gives a 700 ms delay, and 1500 ms elapsed gives 0. abs
             // stops a backwards clock change from pushing the delay past 1000 ms.
             val remaining = 1000 - elapsed
@@ -160,10 +160,10 @@ class SplashActivity : KiiSplashActivity<SplashBinding>(),
      */
     private fun markStartTime() {
         // 开始请求配置
-        presenter.start(false)
+        configLoader.start(false)
         // The one-second minimum in scheduleNavigation counts from here. It stays 0 until the user
         // agrees.
-        startTime2 = System.currentTimeMillis()
+        configRequestTime = System.currentTimeMillis()
     }
 
     private fun requestSplashAd() {
