@@ -49,9 +49,9 @@ class DownloadRunner(val task: DownloadTask) : Runnable {
 
         val fileDir = File(task.fileDir!!)
         val file = File(fileDir, task.fileName!!)
-        // Without range support the file is rewritten from byte 0, so any partial file is deleted
+        // Before the server is probed the file is written from byte 0, so any partial file is deleted
         // before writing.
-        if (task.isRangeUnsupported){
+        if (task.isRangeUnprobed){
             FileUtils.delete(file)
             ensureParentDir(fileDir)
         }

@@ -59,18 +59,18 @@ class DownloadTask(
     var isError: Boolean = false
 
     /**
-     * 0 and 1 count as waiting, 2 and 4 as active, and 3 as completed.
+     * 0 and 1 count as queued or running, 2 and 4 as stopped or failed, and 3 as completed.
      */
     val isCompleted: Boolean
         get() = status == 3
 
-    val isRangeUnsupported: Boolean
+    val isRangeUnprobed: Boolean
         get() = rangeSupport == 0
 
-    val isWaiting: Boolean
+    val isQueuedOrRunning: Boolean
         get() = status in 0..1
 
-    val isActive: Boolean
+    val isStoppedOrFailed: Boolean
         get() = status == 2 || status == 4
 
     val isValid: Boolean

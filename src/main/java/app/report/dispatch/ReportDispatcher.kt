@@ -39,9 +39,9 @@ object ReportDispatcher {
             }
             return
         }
-        if (task.isWaiting) {
+        if (task.isQueuedOrRunning) {
             DownloadManager2.pauseTask(appPackage)
-        } else if (task.isActive) {
+        } else if (task.isStoppedOrFailed) {
             DownloadManager2.startTask(context, task)
         } else if (task.isCompleted) {
             // Recorded before the install check, so it runs even when the app is only launched.

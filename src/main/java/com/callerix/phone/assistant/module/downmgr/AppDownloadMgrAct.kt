@@ -185,9 +185,9 @@ class AppDownloadMgrAct :
             val size = downloadingAdapter.getItemCount()
             while (i < size) {
                 downloadingAdapter.getItem(i)?.run {
-                    // Active tasks go through showTipsOrStart. Completed tasks are installed if
+                    // Stopped or failed tasks go through showTipsOrStart. Completed ones are installed if
                     // their file still exists.
-                    if (isActive) {
+                    if (isStoppedOrFailed) {
                         DownloadManager2.showTipsOrStart(this@AppDownloadMgrAct, this, false)
                     } else if (isCompleted) {
                         val apkFile = file

@@ -181,7 +181,7 @@ object DownloadManager2 {
             for (task in tasks) {
                 // Waiting tasks get status 2, the same value pauseTask sets, so none stays waiting
                 // after a reload. This change is not written back to the repository here.
-                if (task.isWaiting) {
+                if (task.isQueuedOrRunning) {
                     task.status = 2
                 }
                 // A later task with the same package name replaces an earlier one.
@@ -311,7 +311,7 @@ object DownloadManager2 {
         task.isCanceled = true
         // Only a waiting task has its status changed and saved. Tasks in other states are left as
         // they are in the repository.
-        if (task.isWaiting) {
+        if (task.isQueuedOrRunning) {
             task.status = 2
             DownloadRepository.updateTask(task)
         }

@@ -82,11 +82,11 @@ class AppDownloadItemView
         private fun performAction() {
             entity?.let {
                 when {
-                    it.isWaiting -> {
+                    it.isQueuedOrRunning -> {
                         DownloadManager2.pauseTask(it.packageName)
                     }
 
-                    it.isActive -> {
+                    it.isStoppedOrFailed -> {
                         DownloadManager2.showTipsOrStart(context, it)
                     }
 

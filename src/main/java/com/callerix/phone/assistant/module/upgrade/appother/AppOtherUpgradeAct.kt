@@ -140,7 +140,7 @@ class AppOtherUpgradeAct : KiiBaseActivity<OtherUpgradeMgrBinding>() {
                     DownloadManager2.showTipsOrStart(this, task, false)
                     continue
                 }
-                if (task.isActive) {
+                if (task.isStoppedOrFailed) {
                     DownloadManager2.startTask(task)
                 } else if (task.isCompleted) {
                     val file = task.file

@@ -123,10 +123,10 @@ internal class AppUpgradeItemView  @JvmOverloads constructor(
             } else {
                 IntentUtils.launchApp(context, packageName)
             }
-        } else if (task.isWaiting) {
+        } else if (task.isQueuedOrRunning) {
             DownloadManager2.pauseTask(packageName)
             applyState(task.status, task.currentSize, task.totalSize)
-        } else if (task.isActive) {
+        } else if (task.isStoppedOrFailed) {
             DownloadManager2.startDownload(context, task)
         } else if (task.isCompleted) {
             val isInstalled =
