@@ -44,7 +44,7 @@ class DownloadRunner(val task: DownloadTask) : Runnable {
         DownloadRepository.updateTask(task)
         // Start is reported only when no bytes are recorded yet, so a resumed download is not
         // counted as a new start.
-        if (task.currentSize <= 0) StatisticManager.onDownloadStart(taskUrl)
+        if (task.currentSize <= 0) StatisticManager.onDownloadStart(packageName)
         listener?.reportProgress(task.currentSize, task.totalSize)
 
         val fileDir = File(task.fileDir!!)
@@ -60,7 +60,7 @@ class DownloadRunner(val task: DownloadTask) : Runnable {
         when (task.rangeSupport) {
             0 -> prepareAndDownload(file)
             1 -> {
-                val chunks = DownloadRepository.getChunks(taskUrl)
+                val chunks = DownloadRepository.getChunks(packageName)
                 if (chunks.isNullOrEmpty()) prepareAndDownload(file)
                 else {
                     // The stored chunk rows decide the progress. task.currentSize is reset to
@@ -105,12 +105,12 @@ class DownloadRunner(val task: DownloadTask) : Runnable {
         if (supportsRange) {
             // Old rows for this package are removed first, so progress from an earlier layout is
             // not mixed into the new chunks.
-            DownloadRepository.deleteChunksForPackage(taskUrl)
+            DownloadRepository.deleteChunksForPackage(packageName)
             val generatedChunks = splitIntoChunks(contentLength)
             DownloadRepository.updateTask(task)
             DownloadRepository.insertChunks(generatedChunks)
             // Workers get the rows read back from storage, not the freshly built objects.
-            val chunks = DownloadRepository.getChunks(taskUrl)
+            val chunks = DownloadRepository.getChunks(packageName)
             if (chunks.isNullOrEmpty()) {
                 task.status = 4
                 task.currentSize = 0
@@ -252,8 +252,8 @@ class DownloadRunner(val task: DownloadTask) : Runnable {
             // "rwd" writes file content through to storage on every write. A new RandomAccessFile
             // starts writing at offset 0.
             stream = RandomAccessFile(file, "rwd")
-            val inSream = response.body?.byteStream()
-            if (inSream == null) {
+            val responseStream = response.body?.byteStream()
+            if (responseStream == null) {
                 task.status = 4
                 task.currentSize = 0
                 DownloadRepository.updateTask(task)
@@ -261,7 +261,7 @@ class DownloadRunner(val task: DownloadTask) : Runnable {
                 return
             }
             while (!task.isCanceled) {
-                val len = inSream.read(buffer)
+                val len = responseStream.read(buffer)
                 if (len == -1) break
                 stream.write(buffer, 0, len)
                 task.currentSize += len
@@ -302,7 +302,7 @@ class DownloadRunner(val task: DownloadTask) : Runnable {
     /**
      * Holds the package name, which is the key used for the task's chunk rows.
      */
-    val taskUrl inline get() = task.packageName
+    val packageName inline get() = task.packageName
 
     class ChunkWorker(
         val semaphore: Semaphore,

@@ -30,10 +30,10 @@ internal object HttpClients {
         if (fileUrl.isNullOrEmpty()) return false to -1L
         try {
             val headRequest = Request.Builder().head().url(fileUrl).build()
-            val headRequestCall = httpClient.newCall(headRequest).execute()
-            val headerRange = headRequestCall.header("Accept-Ranges")
-            val contentLength = headRequestCall.headersContentLength()
-            headRequestCall.close()
+            val headResponse = httpClient.newCall(headRequest).execute()
+            val headerRange = headResponse.header("Accept-Ranges")
+            val contentLength = headResponse.headersContentLength()
+            headResponse.close()
             return Pair(
                 !headerRange.isNullOrEmpty() && !headerRange.contains("none", ignoreCase = true),
                 contentLength

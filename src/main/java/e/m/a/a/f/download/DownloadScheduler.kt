@@ -50,35 +50,35 @@ class DownloadScheduler(
     }
 
     fun startDownload(runner: DownloadRunner) {
-        Logger.errorWithTag(TAG, "executeOneDownload -> ${runner.taskUrl}")
+        Logger.errorWithTag(TAG, "executeOneDownload -> ${runner.packageName}")
         runner.attachAndStart(object : DownloadCallback {
             override fun onStart() {
-                listener?.onStart(runner.taskUrl)
+                listener?.onStart(runner.packageName)
             }
 
             override fun onProgress(downloaded: Long, total: Long) {
-                listener?.onProgress(runner.taskUrl, downloaded, total)
+                listener?.onProgress(runner.packageName, downloaded, total)
             }
 
             override fun onError(msg: String?) {
                 // The slot is freed before the listener is told, so the next queued task can start
                 // first.
                 finishTask(runner.task)
-                listener?.onError(runner.taskUrl, msg)
+                listener?.onError(runner.packageName, msg)
             }
 
             override fun onStop() {
                 finishTask(runner.task)
-                listener?.onStop(runner.taskUrl)
+                listener?.onStop(runner.packageName)
             }
 
             override fun onCancel() {
-                listener?.onReady(runner.taskUrl)
+                listener?.onReady(runner.packageName)
             }
 
             override fun onSuccess(file: File) {
                 finishTask(runner.task)
-                listener?.onComplete(runner.taskUrl, file)
+                listener?.onComplete(runner.packageName, file)
             }
         })
     }
