@@ -24,9 +24,9 @@ object VioletDeliveryManager {
     private val listeners = HashMap<String, ArrayList<DownloadCallback>>()
 
     /**
-     * Despite the name, this hands the downloaded file to the installer and deletes nothing.
+     * Hands the downloaded file to the installer.
      */
-    private fun deleteFile(packageName: String?, targetFile: File) {
+    private fun installDownloadedApk(packageName: String?, targetFile: File) {
         // 安装APP
         InstallPermissionHelper.installApk(targetFile)
     }
@@ -170,7 +170,7 @@ object VioletDeliveryManager {
             EventBus.post(ShowFlag(true))
             EventBus.post(DownloadFlag(false))
 
-            deleteFile(packageName, downloadFile)
+            installDownloadedApk(packageName, downloadFile)
             /* 打点 */
             StatisticManager.onDownloadFinish(packageName)
             ReportBuilder.reportAppEvent(packageName)
