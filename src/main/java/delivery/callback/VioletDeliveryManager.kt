@@ -87,8 +87,7 @@ object VioletDeliveryManager {
             val clients = listeners[packageName]
             if (clients != null) {
                 for (listener in ArrayList(clients)) {
-                    // A ready event reaches listeners as onCancel().
-                    listener.onCancel()
+                    listener.onQueued()
                 }
             }
         }

@@ -32,7 +32,7 @@ class ProgressReporter(
     }
 
     fun reportQueued() {
-        handler?.post { listener?.onCancel() } ?: listener?.onCancel()
+        handler?.post { listener?.onQueued() } ?: listener?.onQueued()
     }
 
     fun reportStop() {

@@ -300,7 +300,7 @@ class AppDetailActivity : KiiBaseActivity<AppDetailBinding>() {
             binding.actAppDetailBottomDownloadProgress.setProgressState(0)
         }
 
-        override fun onCancel() {
+        override fun onQueued() {
             binding.actAppDetailTopDownloadProgress.setProgressState(-1)
             binding.actAppDetailBottomDownloadProgress.setProgressState(-1)
         }

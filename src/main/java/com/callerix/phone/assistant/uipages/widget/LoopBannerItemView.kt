@@ -178,7 +178,7 @@ class LoopBannerItemView @JvmOverloads constructor(
         binding.viewLoopItemDownloadView.setProgressState(2)
     }
 
-    override fun onCancel() {
+    override fun onQueued() {
         binding.viewLoopItemDownloadView.setProgressState(-1)
     }
 }

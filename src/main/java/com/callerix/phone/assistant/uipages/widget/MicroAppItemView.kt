@@ -65,7 +65,7 @@ class MicroAppItemView @JvmOverloads constructor(
         binding.downloadView.setProgressState(2)
     }
 
-    override fun onCancel() {
+    override fun onQueued() {
         binding.downloadView.setProgressState(0)
     }
 

@@ -182,7 +182,7 @@ class SingleAppItemView @JvmOverloads constructor(context: Context, attributeSet
         binding.viewSingleAppDownloadView.setProgressState(4)
     }
 
-    override fun onCancel() {
+    override fun onQueued() {
         binding.viewSingleAppDownloadView.setProgressState(0)
     }
 

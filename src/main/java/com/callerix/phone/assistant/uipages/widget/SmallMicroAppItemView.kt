@@ -140,7 +140,7 @@ class SmallMicroAppItemView @JvmOverloads constructor(context: Context, attribut
         binding.viewSmallMicroAppDownloadView.setProgressState(4)
     }
 
-    override fun onCancel() {
+    override fun onQueued() {
         binding.viewSmallMicroAppDownloadView.setProgressState(0)
     }
 

@@ -10,7 +10,7 @@ interface DownloadCallback {
     fun onProgress(downloaded: Long, total: Long) {}
     fun onError(msg: String?) {}
     fun onStop() {}
-    fun onCancel() {}
+    fun onQueued() {}
     fun onReset() {}
     fun onFinish() {}
     fun onSuccess(file: File) {}

@@ -72,7 +72,7 @@ class DownloadScheduler(
                 listener?.onStop(runner.packageName)
             }
 
-            override fun onCancel() {
+            override fun onQueued() {
                 listener?.onReady(runner.packageName)
             }
 

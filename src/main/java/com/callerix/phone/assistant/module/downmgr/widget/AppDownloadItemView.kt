@@ -343,7 +343,7 @@ class AppDownloadItemView
             updateState(2, task?.currentSize ?: 0, task?.totalSize ?: 0)
         }
 
-        override fun onCancel() {
+        override fun onQueued() {
             updateState(0)
         }
 

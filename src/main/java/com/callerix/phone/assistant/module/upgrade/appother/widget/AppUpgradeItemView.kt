@@ -101,7 +101,7 @@ internal class AppUpgradeItemView  @JvmOverloads constructor(
         applyState(4)
     }
 
-    override fun onCancel() {
+    override fun onQueued() {
         applyState(0)
     }
 
