@@ -141,27 +141,27 @@ object VioletDeliveryManager {
      */
     private val callback: DeliveryCallback = object : DeliveryCallback {
         override fun onStart(packageName: String) {
-            if (DownloadManager2.isDownloading(packageName)) {
+            if (DownloadManager2.hasTask(packageName)) {
                 dispatchOnStart(packageName)
                 EventBus.post(DownloadFlag(true))
             }
         }
 
         override fun onProgress(packageName: String, curProcess: Long, maxProcess: Long) {
-            if (DownloadManager2.isDownloading(packageName)) {
+            if (DownloadManager2.hasTask(packageName)) {
                 dispatchOnProgress(packageName, curProcess, maxProcess)
             }
         }
 
         override fun onError(packageName: String, message: String?) {
-            if (DownloadManager2.isDownloading(packageName)) {
+            if (DownloadManager2.hasTask(packageName)) {
                 dispatchOnError(packageName, message)
             }
             EventBus.post(DownloadFlag(false))
         }
 
         override fun onComplete(packageName: String, downloadFile: File) {
-            if (DownloadManager2.isDownloading(packageName)) {
+            if (DownloadManager2.hasTask(packageName)) {
                 dispatchOnComplete(packageName, downloadFile)
             }
             // These run even when no listener was notified, so install and statistics happen for
@@ -176,13 +176,13 @@ object VioletDeliveryManager {
         }
 
         override fun onReady(packageName: String) {
-            if (DownloadManager2.isDownloading(packageName)) {
+            if (DownloadManager2.hasTask(packageName)) {
                 dispatchOnReady(packageName)
             }
         }
 
         override fun onStop(packageName: String) {
-            if (DownloadManager2.isDownloading(packageName)) {
+            if (DownloadManager2.hasTask(packageName)) {
                 dispatchOnStop(packageName)
             }
             EventBus.post(DownloadFlag(false))

@@ -87,7 +87,7 @@ class DownloadRunner(val task: DownloadTask) : Runnable {
     }
 
     fun attachAndStart(callback: DownloadCallback?) {
-        val reporter = DownloadManager2.createTaskController(callback)
+        val reporter = DownloadManager2.createProgressReporter(callback)
         listener = reporter
         reporter?.reportQueued()
         TaskDispatcher.post(this)

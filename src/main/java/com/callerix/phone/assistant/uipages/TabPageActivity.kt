@@ -423,7 +423,7 @@ class TabPageActivity : KiiBaseActivity<TabPageBinding>(), TabFragmentSwitcher,
     override fun onReleaseResources() {
         // Errors are swallowed here and printed only in debug mode.
         try {
-            DownloadManager2.resumeAll()
+            DownloadManager2.pauseAll()
             tabViewModel.postItems(null)
         } catch (e: Throwable) {
             if (LibConfig.isDebugMode()) {

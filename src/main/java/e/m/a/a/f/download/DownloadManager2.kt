@@ -38,7 +38,7 @@ import okhttp3.ResponseBody
 object DownloadManager2 {
 
     // Cache of running or cached tasks keyed by package name.
-    private val tasksById = mutableMapOf<String, DownloadTask>()
+    private val tasksByPackage = mutableMapOf<String, DownloadTask>()
 
     // Main thread handler for callbacks.
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -53,9 +53,9 @@ object DownloadManager2 {
 
 
     // 判断是正在下载
-    fun isDownloading(packageName: String?): Boolean {
+    fun hasTask(packageName: String?): Boolean {
         // Returns true for any cached task, whatever its status. A null or empty name gives false.
-        return packageName.isNullOrEmpty().not() && tasksById[packageName] != null
+        return packageName.isNullOrEmpty().not() && tasksByPackage[packageName] != null
     }
 
     /**
@@ -73,7 +73,7 @@ object DownloadManager2 {
     }
 
     fun removeFromMap(packageName: String?) {
-        packageName?.let { tasksById.remove(it) }
+        packageName?.let { tasksByPackage.remove(it) }
     }
 
 
@@ -143,7 +143,7 @@ object DownloadManager2 {
     }
 
     fun getAllTasks(): List<DownloadTask> {
-        return tasksById.values.toList()
+        return tasksByPackage.values.toList()
     }
 
 
@@ -154,7 +154,7 @@ object DownloadManager2 {
     fun getTask(packageName: String?): DownloadTask? {
         return if (packageName.isNullOrEmpty()) {
             null
-        } else tasksById[packageName]
+        } else tasksByPackage[packageName]
     }
 
 
@@ -169,13 +169,13 @@ object DownloadManager2 {
         }
     }
 
-    fun createTaskController(callback: DownloadCallback?): ProgressReporter {
+    fun createProgressReporter(callback: DownloadCallback?): ProgressReporter {
         return ProgressReporter(callback, mainHandler)
     }
 
     fun loadTasks() { // 把数据库里的任务全部读进缓存
         // The cache is cleared first so that it holds exactly what the repository returns.
-        tasksById.clear()
+        tasksByPackage.clear()
         val tasks = DownloadRepository.getTasks()
         if (!tasks.isNullOrEmpty()) {
             for (task in tasks) {
@@ -185,14 +185,14 @@ object DownloadManager2 {
                     task.status = 2
                 }
                 // A later task with the same package name replaces an earlier one.
-                tasksById[task.packageName] = task
+                tasksByPackage[task.packageName] = task
             }
         }
     }
 
     fun putTask(task: DownloadTask?) {
         task?.let {
-            tasksById[it.packageName] = it
+            tasksByPackage[it.packageName] = it
         }
     }
 
@@ -210,7 +210,7 @@ object DownloadManager2 {
      * reach the callback through a reporter built on the main handler.
      */
     fun startDownload(downloadRequest: DownloadRequest): Cancelable {
-        val reporter = createTaskController(
+        val reporter = createProgressReporter(
             callback = downloadRequest.callback,
         )
         val context = LibConfig.context
@@ -290,7 +290,7 @@ object DownloadManager2 {
 
 
     // Pauses every cached task.
-    fun resumeAll() {
+    fun pauseAll() {
         // Each task goes through pauseTask, so every unfinished task posts a stop message.
         val all = getAllTasks()
         if (all.isNullOrEmpty().not()) {
@@ -325,7 +325,7 @@ object DownloadManager2 {
         return 3
     }
 
-    fun getRetryCount(): Int {
+    fun getThreadPoolSize(): Int {
         return 15
     }
 }
