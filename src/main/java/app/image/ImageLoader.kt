@@ -22,7 +22,7 @@ object ImageLoader {
 
     @JvmStatic
     @SuppressLint("CheckResult")
-    fun load2(imageView: ImageView, url: Any?, defImgId: Any?, errImgId: Any?,crossFade: Boolean = true,transform: Transformation<Bitmap>?=null) {
+    fun load(imageView: ImageView, url: Any?, defImgId: Any?, errImgId: Any?,crossFade: Boolean = true,transform: Transformation<Bitmap>?=null) {
 
         var target: ViewTarget<ImageView, Drawable>? = null
         if (url != null) {
@@ -75,8 +75,8 @@ object ImageLoader {
     }
 
     @JvmStatic
-    fun loadWithTransform(imageView: ImageView, resId: Int,url: Any?, defImgId: Any?, errImgId: Any?){
-        load2(imageView,url,defImgId,errImgId,transform = RoundedCorners(resId))
+    fun loadWithTransform(imageView: ImageView, cornerRadius: Int,url: Any?, defImgId: Any?, errImgId: Any?){
+        load(imageView,url,defImgId,errImgId,transform = RoundedCorners(cornerRadius))
     }
 
     fun clearMemory(context: Context?) {

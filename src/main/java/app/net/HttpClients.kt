@@ -37,7 +37,7 @@ object HttpClients {
             .apply {
                 // Interceptors run in the order added. This first one wraps every later
                 // interceptor and the network call.
-                addInterceptor(createHeaderInterceptor())
+                addInterceptor(createExceptionWrappingInterceptor())
                 // 基础参数拦截器
                 addInterceptor(createBaseInterceptor())
                 // 重试拦截器
@@ -66,7 +66,7 @@ object HttpClients {
             .readTimeout(4, TimeUnit.SECONDS)
             .writeTimeout(4, TimeUnit.SECONDS)
             .apply {
-                addInterceptor(createHeaderInterceptor())
+                addInterceptor(createExceptionWrappingInterceptor())
                 addInterceptor(createBaseInterceptor())
                 if (LibConfig.isDebugMode()) {
                     addInterceptor(createLogInterceptor())
@@ -90,7 +90,7 @@ object HttpClients {
         }
     }
 
-    private fun createHeaderInterceptor(): Interceptor {
+    private fun createExceptionWrappingInterceptor(): Interceptor {
         return ExceptionWrappingInterceptor()
     }
 }

@@ -13,19 +13,19 @@ object ProtocolNavigator {
 
     fun openPrivacyPolicy() {
         val context = LibConfig.instance.context
-        val title = ResourceUtils.getString2(R.string.web_title_protocol_privacy_agreement)
+        val title = ResourceUtils.getString(R.string.web_title_protocol_privacy_agreement)
         WebViewActivity.startActivity(context, "https://m.vendor.example/yinsi3.html", title)
     }
 
     fun openServiceAgreement() {
         val context = LibConfig.instance.context
-        val title = ResourceUtils.getString2(R.string.web_title_protocol_service_agreement)
+        val title = ResourceUtils.getString(R.string.web_title_protocol_service_agreement)
         WebViewActivity.startActivity(context, "https://m.vendor.example/agree3.html", title)
     }
 
     fun openSuggestion() {
         val context = LibConfig.instance.context
-        val title = ResourceUtils.getString2(R.string.web_title_suggestion)
+        val title = ResourceUtils.getString(R.string.web_title_suggestion)
         WebViewActivity.startActivity(context, "https://m.vendor.example/suggestion", title)
     }
 }

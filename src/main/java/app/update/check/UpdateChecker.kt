@@ -106,7 +106,7 @@ class UpdateChecker(private val mFragmentActivity: FragmentActivity) {
         if (showLatestToast) {
             dismissLoadingToastInstance()
 
-            val loadingHint = ResourceUtils.getString2(R.string.app_upgrade_checking_update_tips)
+            val loadingHint = ResourceUtils.getString(R.string.app_upgrade_checking_update_tips)
             loadingToast = ToastLoadingView.showToast(mFragmentActivity, loadingHint)
         }
         // Reset only after handleUpdateInfo runs, so isBusy stays true while the result is

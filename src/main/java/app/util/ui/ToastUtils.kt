@@ -50,7 +50,7 @@ object ToastUtils {
             val appCtx: Context? = context?.applicationContext
             val finalCtx: Context? = (appCtx ?: LibConfig.instance.context)
             // The text is resolved through ResourceUtils, not through finalCtx.
-            val txt: String? = ResourceUtils.getString2(stringResources)
+            val txt: String? = ResourceUtils.getString(stringResources)
             Toast.makeText(finalCtx, txt, Toast.LENGTH_SHORT).show()
         } catch (ignored: Throwable) {
             // Toast errors are ignored.

@@ -187,7 +187,7 @@ class TabPageActivity : KiiBaseActivity<TabPageBinding>(), TabFragmentSwitcher,
                 changeTabFragment(TabType.TAB_TYPE_HOME, bundle)
                 // 打开装机必备页
                 OnePageShowActivity.start(
-                    this, ResourceUtils.getString2(R.string.app_notification_text_install_essential), "zhuangjibibei"
+                    this, ResourceUtils.getString(R.string.app_notification_text_install_essential), "zhuangjibibei"
                 )
             }
 

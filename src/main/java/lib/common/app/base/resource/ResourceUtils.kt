@@ -15,7 +15,7 @@ import java.io.InputStreamReader
 
 object ResourceUtils {
     @JvmStatic
-    fun getColor2(@ColorRes colorId: Int): Int {
+    fun getColor(@ColorRes colorId: Int): Int {
         var color: Int? = null
         try {
             // API 23 added the theme-aware overload; older devices need the deprecated
@@ -55,7 +55,7 @@ object ResourceUtils {
     }
 
     @JvmStatic
-    fun getString2(@StringRes stringId: Int): String? {
+    fun getString(@StringRes stringId: Int): String? {
         return try {
             LibConfig.instance.context
                 .resources

@@ -91,7 +91,7 @@ class AppDetailActivity : KiiBaseActivity<AppDetailBinding>() {
             })
             // Posted so the height is read after layout; until then headerHeight stays 0.
             actAppDetailRlApkDesc.post(this@AppDetailActivity::measureHeader)
-            actAppDetailTitle.layoutCommonTitleRl.setBackgroundColor(ResourceUtils.getColor2(R.color.white))
+            actAppDetailTitle.layoutCommonTitleRl.setBackgroundColor(ResourceUtils.getColor(R.color.white))
             actAppDetailTitle.layoutCommonTitleTvTitle.visibility = View.GONE
             actAppDetailScrollView.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
                 override fun onScrollChange(

@@ -326,7 +326,7 @@ class WebViewActivity : KiiBaseActivity<WebViewPageBinding>() {
         val downloadFile = DeviceInfo.downloadFile(this, url, mediaType)
         if (downloadFile) {
             ToastUtils.showCenterToast(
-                ResourceUtils.getString2(R.string.app_string_start_download)
+                ResourceUtils.getString(R.string.app_string_start_download)
             )
             return
         }

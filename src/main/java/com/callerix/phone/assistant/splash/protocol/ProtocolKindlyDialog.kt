@@ -90,9 +90,9 @@ class ProtocolKindlyDialog : KiiBaseDialog<ProtocolKindlyDialogBinding>() {
             }
         })
 
-        val contentString = ResourceUtils.getString2(R.string.dialog_protocol_content)
-        val serviceAgreement = ResourceUtils.getString2(R.string.dialog_protocol_service_agreement)
-        val privacyAgreement = ResourceUtils.getString2(R.string.dialog_protocol_privacy_agreement)
+        val contentString = ResourceUtils.getString(R.string.dialog_protocol_content)
+        val serviceAgreement = ResourceUtils.getString(R.string.dialog_protocol_service_agreement)
+        val privacyAgreement = ResourceUtils.getString(R.string.dialog_protocol_privacy_agreement)
 
         val spannableString = dealWithHighLightText(contentString, serviceAgreement, privacyAgreement)
         binding.contentText.setText(spannableString)

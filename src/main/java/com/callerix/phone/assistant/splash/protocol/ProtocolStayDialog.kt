@@ -89,9 +89,9 @@ class ProtocolStayDialog : KiiBaseDialog<ProtocolStayDialogBinding>() {
             }
         })
 
-        val contentStringForStay = ResourceUtils.getString2(R.string.dialog_protocol_content_for_stay)
-        val serviceAgreement = ResourceUtils.getString2(R.string.dialog_protocol_service_agreement)
-        val privacyAgreement = ResourceUtils.getString2(R.string.dialog_protocol_privacy_agreement)
+        val contentStringForStay = ResourceUtils.getString(R.string.dialog_protocol_content_for_stay)
+        val serviceAgreement = ResourceUtils.getString(R.string.dialog_protocol_service_agreement)
+        val privacyAgreement = ResourceUtils.getString(R.string.dialog_protocol_privacy_agreement)
 
         val spannableString = dealWithHighLightText(contentStringForStay, serviceAgreement, privacyAgreement)
         binding.contentText.setText(spannableString)

@@ -28,7 +28,7 @@ class WebViewProgress @JvmOverloads constructor(
     private val maxProgress = 100f
     private var viewWidth = 0
     private var viewHeight = 0
-    private val primaryColor = ResourceUtils.getColor2(R.color.project_primary_color)
+    private val primaryColor = ResourceUtils.getColor(R.color.project_primary_color)
     private val paint = Paint().apply {
         isAntiAlias = true
         color = primaryColor

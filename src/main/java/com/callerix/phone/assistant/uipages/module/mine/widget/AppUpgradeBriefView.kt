@@ -36,7 +36,7 @@ class AppUpgradeBriefView @JvmOverloads constructor(
             // loadResourceImage.
             val item = getItem(position)
             viewHolder.binding.image.loadResourceImage(
-                resId = 8.intToDpPx().toInt(),
+                cornerRadius = 8.intToDpPx().toInt(),
                 url = item?.newIconUrl,
             )
         }
