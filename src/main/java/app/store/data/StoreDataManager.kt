@@ -43,7 +43,7 @@ object StoreDataManager {
     /**
      * A null callback still sends the request; the result is just dropped.
      */
-    fun fetchInstalledApps(callback: Callback<CategoryResponse>?) {
+    fun requestGameCategories(callback: Callback<CategoryResponse>?) {
         val mCallback: Callback<CategoryResponse>?
         mCallback = callback
         val observer = InstalledAppsFetchObserver(mCallback)
@@ -62,7 +62,7 @@ object StoreDataManager {
             .subscribe(observer)
     }
 
-    fun requestHomeData(callback: Callback<TabListResponse>?) {
+    fun requestAppsTabs(callback: Callback<TabListResponse>?) {
         val mCallback: Callback<TabListResponse>?
         mCallback = callback
         val observer = HomeDataObserver(mCallback)
@@ -75,7 +75,7 @@ object StoreDataManager {
             .subscribe(observer)
     }
 
-    fun requestHomeCards(callback: Callback<TabListResponse>?) {
+    fun requestGamesTabs(callback: Callback<TabListResponse>?) {
         val mCallback: Callback<TabListResponse>?
         mCallback = callback
         val observer = HomeCardsObserver(mCallback)
@@ -92,7 +92,7 @@ object StoreDataManager {
      * page and isRefresh are sent as their decimal strings, e.g. page 2 and isRefresh 1 give "2"
      * and "1".
      */
-    fun requestDetailPage(
+    fun requestRecommendApps(
         isRefresh: Int, currentList: List<Int>?, page: Int, callback: Callback<FeedPage>?
     ) {
         val mCallback: Callback<FeedPage>?
@@ -114,10 +114,10 @@ object StoreDataManager {
     }
 
     /**
-     * Sends the same parameter set as requestDetailPage, but calls a different endpoint and uses a
+     * Sends the same parameter set as requestRecommendApps, but calls a different endpoint and uses a
      * different observer.
      */
-    fun requestPageList(
+    fun requestFeaturedApps(
         isRefresh: Int, currentList: List<Int>?, page: Int, callback: Callback<FeedPage>?
     ) {
         val mCallback: Callback<FeedPage>?
@@ -138,7 +138,7 @@ object StoreDataManager {
     /**
      * Adds a feature parameter to the paged request fields.
      */
-    fun requestFeatureList(
+    fun requestOtherApps(
         isRefresh: Int, currentList: List<Int>?, page: Int, feature: String?, callback: Callback<ThemedFeedPage>?
     ) {
         val mCallback: Callback<ThemedFeedPage>?
@@ -171,7 +171,7 @@ object StoreDataManager {
         val observer = PackageFeatureObserver(mCallback)
         val params = LinkedHashMap<String, String>()
         params["page"] = page.toString()
-        // As in requestFeatureList, a null feature is sent as "null", while the package field
+        // As in requestOtherApps, a null feature is sent as "null", while the package field
         // below turns null into an empty string.
         params["feature"] = feature.toString()
         params["package"] = packageName ?: ""
@@ -184,7 +184,7 @@ object StoreDataManager {
             .subscribe(observer)
     }
 
-    fun requestConfig(callback: Callback<AppCardList>?) {
+    fun requestDownloadPageRecommend(callback: Callback<AppCardList>?) {
         val mCallback: Callback<AppCardList>?
         mCallback = callback
         val observer = ConfigObserver(mCallback)
@@ -200,7 +200,7 @@ object StoreDataManager {
     /**
      * The pages list goes into context_data in the same "[a, b]" form as the other paged requests.
      */
-    fun refreshPageList(
+    fun requestFeaturedGames(
         isRefresh: Int, pages: List<Int>?, page: Int, callback: Callback<FeedPage>?
     ) {
         val mCallback: Callback<FeedPage>?
@@ -218,9 +218,9 @@ object StoreDataManager {
     }
 
     /**
-     * Sends the same fields as requestFeatureList, but through the refresh endpoint.
+     * Sends the same fields as requestOtherApps, but for games.
      */
-    fun refreshFeatureList(
+    fun requestOtherGames(
         isRefresh: Int, pages: List<Int>?, page: Int, feature: String?,
         callback: Callback<ThemedFeedPage>?
     ) {
@@ -241,9 +241,9 @@ object StoreDataManager {
     }
 
     /**
-     * Sends only the installed package list and gives the server response to the callback.
+     * Sends the installed package list and gives the app categories the server returns to the callback.
      */
-    fun uploadInstalledApps(callback: Callback<CategoryResponse>?) {
+    fun requestAppCategories(callback: Callback<CategoryResponse>?) {
         val mCallback: Callback<CategoryResponse>?
         mCallback = callback
         val observer = InstalledAppsUploadObserver(mCallback)

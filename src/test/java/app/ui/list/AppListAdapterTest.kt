@@ -28,7 +28,7 @@ class AppListAdapterTest {
     @Test
     fun eachDataTypeGetsItsCardViewAndUnknownTypesAnEmptyView() {
         var page: FeedPage? = null
-        StoreDataManager.requestDetailPage(0, null, 1, object : StoreDataManager.Callback<FeedPage> {
+        StoreDataManager.requestRecommendApps(0, null, 1, object : StoreDataManager.Callback<FeedPage> {
             override fun onSuccess(data: FeedPage) { page = data }
             override fun onError(message: String?) {}
         })

@@ -308,7 +308,7 @@ class AppDownloadMgrAct :
     }
 
     private fun loadRecommendData() {
-        StoreDataManager.requestConfig(object : StoreDataManager.Callback<AppCardList> {
+        StoreDataManager.requestDownloadPageRecommend(object : StoreDataManager.Callback<AppCardList> {
             override fun onError(error: String?) {
                 Logger.errorWithTag(kTag, "queryDmRecommendData error: $error")
                 // The callback can arrive after the activity is no longer active, so views are

@@ -79,8 +79,8 @@ class CategoryListFragment : CommonBaseFragment<CategoryListFragmentBinding>() {
     /** 下载分类信息数据 */
     private fun requestCategoryData() {
         when (mFromTabType) {
-            2 -> StoreDataManager.uploadInstalledApps(mStoreDataListener)
-            3 -> StoreDataManager.fetchInstalledApps(mStoreDataListener)
+            2 -> StoreDataManager.requestAppCategories(mStoreDataListener)
+            3 -> StoreDataManager.requestGameCategories(mStoreDataListener)
         }
     }
 

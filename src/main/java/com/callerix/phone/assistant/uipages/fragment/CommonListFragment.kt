@@ -91,7 +91,7 @@ class CommonListFragment : CommonBaseFragment<CommonListFragmentBinding>() {
         val nextPage = mCurrentPage + 1
         when (mFromTabType) {
             2 -> {
-                StoreDataManager.requestFeatureList(
+                StoreDataManager.requestOtherApps(
                     isRefresh = isRefresh,
                     currentList = mContextData,
                     page = nextPage,
@@ -100,7 +100,7 @@ class CommonListFragment : CommonBaseFragment<CommonListFragmentBinding>() {
                 )
             }
             3 -> {
-                StoreDataManager.refreshFeatureList(
+                StoreDataManager.requestOtherGames(
                     isRefresh = isRefresh,
                     pages = mContextData,
                     page = nextPage,

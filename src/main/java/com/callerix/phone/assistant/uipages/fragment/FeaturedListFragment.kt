@@ -51,9 +51,9 @@ public class FeaturedListFragment : CommonBaseFragment<FeaturedListFragmentBindi
 
   private fun requestFeaturedCategoryData() {
     if (mShowSubType == SHOW_SUB_TYPE_11) {
-      StoreDataManager.requestHomeData(mIndexListListener)
+      StoreDataManager.requestAppsTabs(mIndexListListener)
     } else {
-      StoreDataManager.requestHomeCards(mIndexListListener)
+      StoreDataManager.requestGamesTabs(mIndexListListener)
     }
   }
 

@@ -41,13 +41,13 @@ class RecommendFragment : CommonBaseFragment<RecommendViewBinding>() {
     val page = mCurrentPage + 1
     when (mFromTabType) {
       1 -> {
-        StoreDataManager.requestDetailPage(isRefresh, mContextData, page, mStoreDataListener)
+        StoreDataManager.requestRecommendApps(isRefresh, mContextData, page, mStoreDataListener)
       }
       2 -> {
-        StoreDataManager.requestPageList(isRefresh, mContextData, page, mStoreDataListener)
+        StoreDataManager.requestFeaturedApps(isRefresh, mContextData, page, mStoreDataListener)
       }
       3 -> {
-        StoreDataManager.refreshPageList(isRefresh, mContextData, page, mStoreDataListener)
+        StoreDataManager.requestFeaturedGames(isRefresh, mContextData, page, mStoreDataListener)
       }
       else -> {
         finishRefreshViewAction()
