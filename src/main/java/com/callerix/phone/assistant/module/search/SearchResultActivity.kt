@@ -368,7 +368,7 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
         mViewBinding.searchView.clearInputFocus()
         // Shows the suggestion list with the loading view until SearchCallback switches to the
         // result list or the empty view.
-        showHistoryView()
+        showSuggestionsLoading()
         runSearch(query, 1)
     }
 
@@ -438,7 +438,7 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
      * Shows the paged result list and hides the suggestion list, the loading view and the empty
      * view.
      */
-    private fun showEmptyResultView() {
+    private fun showResultList() {
         mViewBinding.contentFrame.visibility = View.VISIBLE
         mViewBinding.autoResultView.visibility = View.GONE
         mViewBinding.refreshLayout.visibility = View.VISIBLE
@@ -450,7 +450,7 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
         resultAdapter?.setItems(softList)
     }
 
-    private fun showHistoryView() {
+    private fun showSuggestionsLoading() {
         mViewBinding.contentFrame.visibility = View.VISIBLE
         mViewBinding.autoResultView.visibility = View.VISIBLE
         mViewBinding.refreshLayout.visibility = View.GONE
@@ -462,7 +462,7 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
      * Used when a result search fails or returns nothing. Shows the empty view over the suggestion
      * list.
      */
-    private fun showResultView() {
+    private fun showEmptyView() {
         mViewBinding.contentFrame.visibility = View.VISIBLE
         mViewBinding.autoResultView.visibility = View.VISIBLE
         mViewBinding.refreshLayout.visibility = View.GONE
@@ -470,7 +470,7 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
         mViewBinding.emptyView.visibility = View.VISIBLE
     }
 
-    private fun showHotSearchView() {
+    private fun showSuggestions() {
         mViewBinding.contentFrame.visibility = View.VISIBLE
         mViewBinding.autoResultView.visibility = View.VISIBLE
         mViewBinding.refreshLayout.visibility = View.GONE
@@ -508,7 +508,7 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
                     // load-more show the "no more data" toast.
                     activity.hasMore = searchResult.getHasMore() == 1
                     activity.recommendAdapter?.setItems(null)
-                    activity.showEmptyResultView()
+                    activity.showResultList()
                     activity.stopRefreshing()
                 } else {
                     // A suggestion reply sets hasMore to true and leaves pageIndex and lastIds
@@ -516,14 +516,14 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
                     activity.hasMore = true
                     activity.recommendAdapter?.setItems(searchResult!!.getSoftList())
                     activity.resultAdapter?.setItems(null)
-                    activity.showHotSearchView()
+                    activity.showSuggestions()
                     // INVISIBLE rather than GONE, so the history row keeps its space while
                     // suggestions are shown.
                     activity.mViewBinding.historyLayout.visibility = View.INVISIBLE
                 }
             } else if (1 == searchType) {
                 if (activity.pageIndex == 0) {
-                    activity.showResultView()
+                    activity.showEmptyView()
                 }
                 activity.stopRefreshing()
             }
@@ -532,7 +532,7 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
         override fun onError(code: Int, message: String?) {
             Logger.debugWithTag("SearchResultActivity", "搜索失败 code:${code}, msg:${message}")
             if (1 == searchType) {
-                activity.showResultView()
+                activity.showEmptyView()
             }
             // Called for both search types, so a failed load-more never leaves the footer
             // spinning.
