@@ -44,7 +44,7 @@ class AppDownloadMgrAct :
     var downloadingTasks = mutableListOf<DownloadTask>()
     var finishedTasks = mutableListOf<DownloadTask>()
 
-    private var allPaused = false
+    private var downloadsRunning = false
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onAfterLayout() {
@@ -85,8 +85,8 @@ class AppDownloadMgrAct :
                 toggleAll()
             }
         })
-        // allPaused starts false, so the label starts as "全部继续".
-        binding.contentTvAll.setText(if (allPaused) "全部暂停" else "全部继续")
+        // downloadsRunning starts false, so the label starts as "全部继续".
+        binding.contentTvAll.setText(if (downloadsRunning) "全部暂停" else "全部继续")
         binding.emptyContainer.setEmptyImage(R.mipmap.app_image_download_empty)
         binding.emptyContainer.setEmptyButtonVisible(false)
         binding.emptyContainer.setEmptyDesc("暂无下载任务")
@@ -120,7 +120,7 @@ class AppDownloadMgrAct :
     }
 
     override fun onPrimaryClick() {
-        syncAllPausedState()
+        syncDownloadsRunningState()
     }
 
     /**
@@ -140,14 +140,14 @@ class AppDownloadMgrAct :
 
     @SuppressLint("NotifyDataSetChanged")
     private fun toggleAll() {
-        if (!allPaused) {
-            // With mobile-network tips enabled, pauseAll runs only after the user confirms.
+        if (!downloadsRunning) {
+            // With mobile-network tips enabled, startAll runs only after the user confirms.
             // Otherwise it runs at once.
             if (ConfigManager.isTipsInNotWifi() && NetworkUtils.isMobileNetwork(this@AppDownloadMgrAct)) {
                 val dlg = CommonDialog()
                 dlg.setPositiveClickListener(object : ThrottledClickListener() {
                     override fun onThrottledClick(v: View?) {
-                        pauseAll()
+                        startAll()
                         downloadingAdapter.notifyDataSetChanged()
                     }
                 })
@@ -156,11 +156,11 @@ class AppDownloadMgrAct :
                 dlg.setNegativeButtonString("取消下载")
                 dlg.show(supportFragmentManager, "net_tips")
             } else {
-                pauseAll()
+                startAll()
                 downloadingAdapter.notifyDataSetChanged()
             }
         } else {
-            allPaused = false
+            downloadsRunning = false
             binding.contentTvAll.setText("全部继续")
             // The item count is read once before the loop. Null items are skipped.
             kotlin.run {
@@ -177,8 +177,8 @@ class AppDownloadMgrAct :
         }
     }
 
-    private fun pauseAll() {
-        allPaused = true
+    private fun startAll() {
+        downloadsRunning = true
         binding.contentTvAll.setText("全部暂停")
         kotlin.run {
             var i = 0
@@ -214,11 +214,11 @@ class AppDownloadMgrAct :
         reloadTasks(false)
     }
 
-    private fun syncAllPausedState() {
-        // allPaused is true exactly when the download manager reports any running task. The label
+    private fun syncDownloadsRunningState() {
+        // downloadsRunning is true exactly when the download manager reports any running task. The label
         // follows it.
-        allPaused = DownloadManager2.isAnyRunning()
-        binding.contentTvAll.setText(if (allPaused) "全部暂停" else "全部继续")
+        downloadsRunning = DownloadManager2.isAnyRunning()
+        binding.contentTvAll.setText(if (downloadsRunning) "全部暂停" else "全部继续")
     }
 
     /**
@@ -246,7 +246,7 @@ class AppDownloadMgrAct :
             binding.contentTvAll.visibility = View.VISIBLE
         }
         if (isPerform) {
-            syncAllPausedState()
+            syncDownloadsRunningState()
         } else {
             updateStatusView()
         }

@@ -26,7 +26,7 @@ class AppOtherUpgradeAct : KiiBaseActivity<OtherUpgradeMgrBinding>() {
      * True once startAllDownloads has run; the button then shows "全部暂停" and the next press removes
      * the tasks.
      */
-    private var allPaused = false
+    private var downloadsRunning = false
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onAfterLayout() {
@@ -62,7 +62,7 @@ class AppOtherUpgradeAct : KiiBaseActivity<OtherUpgradeMgrBinding>() {
                 toggleAllDownloads()
             }
         })
-        binding.allUpdateView.text = if (allPaused) "全部暂停" else "全部更新"
+        binding.allUpdateView.text = if (downloadsRunning) "全部暂停" else "全部更新"
         binding.emptyContainer.setEmptyImage(R.mipmap.app_image_upgrade_empty)
         binding.emptyContainer.setEmptyButtonVisible(false)
         binding.emptyContainer.setEmptyDesc("所有应用都是最新版本")
@@ -85,7 +85,7 @@ class AppOtherUpgradeAct : KiiBaseActivity<OtherUpgradeMgrBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun toggleAllDownloads() {
-        if (!allPaused) {
+        if (!downloadsRunning) {
             // On mobile data with the tip enabled, downloads start only from the dialog's positive
             // button.
             if (ConfigManager.isTipsInNotWifi() && NetworkUtils.isMobileNetwork(this)) {
@@ -107,7 +107,7 @@ class AppOtherUpgradeAct : KiiBaseActivity<OtherUpgradeMgrBinding>() {
             return
         }
         // Each item's task is removed by package name, not paused.
-        allPaused = false
+        downloadsRunning = false
         binding.allUpdateView.text = "全部更新"
         val size: Int = adapter.getItemCount()
         if (size > 0) {
@@ -123,7 +123,7 @@ class AppOtherUpgradeAct : KiiBaseActivity<OtherUpgradeMgrBinding>() {
 
     private fun startAllDownloads() {
         // Set before the loop, so the label flips even with no items.
-        allPaused = true
+        downloadsRunning = true
         binding.allUpdateView.text = "全部暂停"
         val size: Int = adapter.getItemCount()
         if (size > 0) {
