@@ -33,7 +33,7 @@ object PackageChangeReceiver {
             ReportBuilder.cleanUpReportedApp(pkg)
             // The finished APK is deleted only when the config asks; the task is then removed with
             // false, unlike the true used on remove or replace.
-            if (ConfigManager.isDelApkInstalled()) stopDownload(pkg)
+            if (ConfigManager.isDelApkInstalled()) deleteCompletedApk(pkg)
             DownloadManager2.removeTask(pkg, false)
         } else {
             if (action == Intent.ACTION_PACKAGE_REMOVED) {
@@ -51,7 +51,7 @@ object PackageChangeReceiver {
     }
 
     // Deletes the downloaded file of a finished task for the package
-    fun stopDownload(pkg: String) {
+    fun deleteCompletedApk(pkg: String) {
         val task = DownloadManager2.getTask(pkg) ?: return
         if (task.isCompleted) {
             task.deleteFile()

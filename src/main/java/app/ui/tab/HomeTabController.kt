@@ -41,9 +41,9 @@ class HomeTabController(private val tabLayout: HomeTabLayout) {
     }
 
     /**
-     * Only toggles the red tip for this tab. The selected tab changes only through selectTab.
+     * Toggles the red tip for this tab. The selected tab changes only through selectTab.
      */
-    fun switchTab(tab: TabType, visible: Boolean) {
+    fun setRedTipVisible(tab: TabType, visible: Boolean) {
         tabLayout.setRedTipVisible(tab, visible)
     }
 

@@ -26,7 +26,7 @@ class VioletAssistApplication : KiiBaseApplication() {
         get() = false
 
     /** Host to request-signing key, for SignKeyStore. */
-    override val extraLogParams: Map<String, String>
+    override val signKeys: Map<String, String>
         get() = listOf(
             "store.appcatalog.example", "rp.appcatalog.example", "api.catalog.example",
             "config.service.example", "push.service.example", "api.example",

@@ -110,7 +110,7 @@ class TabPageActivity : KiiBaseActivity<TabPageBinding>(), TabFragmentSwitcher,
             val activity = this@TabPageActivity
             if (!activity.isActive()) return@register
             val appUpdateList = InstalledAppManager.getUpdatableApps()
-            activity.tabManager.switchTab(
+            activity.tabManager.setRedTipVisible(
                 TabType.TAB_TYPE_MINE,
                 !appUpdateList.isNullOrEmpty()
             )
@@ -413,7 +413,7 @@ class TabPageActivity : KiiBaseActivity<TabPageBinding>(), TabFragmentSwitcher,
             // Recomputed on every resume, since the updatable list can change while other screens
             // are open.
             val appUpdateList = InstalledAppManager.getUpdatableApps()
-            tabManager.switchTab(
+            tabManager.setRedTipVisible(
                 TabType.TAB_TYPE_MINE,
                 !appUpdateList.isNullOrEmpty()
             )

@@ -44,7 +44,7 @@ abstract class KiiBaseApplication : Application() {
         }
 
         LibConfig.init(this, libConfig)
-        SignKeyStore.putKeys(extraLogParams)
+        SignKeyStore.putKeys(signKeys)
         BaseUrlHolder.setBaseUrl(baseUrl)
         installRxErrorHandler()
 
@@ -101,7 +101,7 @@ abstract class KiiBaseApplication : Application() {
 
     abstract val baseUrl: String
     abstract val isDebugMode: Boolean
-    abstract val extraLogParams: Map<String, String>?
+    abstract val signKeys: Map<String, String>?
     abstract fun onMainProcessCreate()
     abstract fun onOtherProcessCreate()
 

@@ -133,7 +133,7 @@ class AppDetailActivity : KiiBaseActivity<AppDetailBinding>() {
         handleIntent(getIntent())
         showLoading()
         loadAppDetail()
-        startLoadingAnimation()
+        addSmallVideoCard()
     }
 
     private fun startDownload() {
@@ -371,7 +371,7 @@ class AppDetailActivity : KiiBaseActivity<AppDetailBinding>() {
         binding.actAppDetailDownloadContainer.visibility = View.GONE
     }
 
-    private fun startLoadingAnimation() {
+    private fun addSmallVideoCard() {
         binding.actAppDetailSmallVideo.addCardView()
     }
 

@@ -103,7 +103,7 @@ class AppDownloadMgrAct :
 
     override fun onDeferredInit() {
         binding.topInfoFlowAd.showAd(AdConfig.isDownloadMgrAdSwitchOn(), AdConfig.getDownloadMgrAdPlatform())
-        resetAdView()
+        addSmallVideoCard()
         reloadTasks(true)
     }
 
@@ -303,7 +303,7 @@ class AppDownloadMgrAct :
         binding.downloadMgrContentContainer.visibility = View.GONE
     }
 
-    private fun resetAdView() {
+    private fun addSmallVideoCard() {
         binding.topSmallVideo.addCardView()
     }
 
