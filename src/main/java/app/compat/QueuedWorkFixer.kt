@@ -7,14 +7,13 @@ import java.util.concurrent.ConcurrentLinkedQueue
 
 object QueuedWorkFixer {
 
-    private const val VERSION_AH_SWT = 26
     private var pendingFinishers: ConcurrentLinkedQueue<Runnable>? = null
     private var initialized = false
 
     @SuppressLint("PrivateApi")
     fun loadPendingFinishers() {
         // API 26 and above return at once; below it, the queue is looked up only once.
-        if (Build.VERSION.SDK_INT >= VERSION_AH_SWT) return
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) return
         if (initialized) return
 
         try {
@@ -40,7 +39,7 @@ object QueuedWorkFixer {
 
     @SuppressLint("PrivateApi", "DiscouragedPrivateApi")
     fun installMessageCallback() {
-        if (Build.VERSION.SDK_INT >= VERSION_AH_SWT) return
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) return
         try {
             val clazz = Class.forName("android.app.ActivityThread") // 主线程
             val method = clazz.getDeclaredMethod("currentActivityThread")

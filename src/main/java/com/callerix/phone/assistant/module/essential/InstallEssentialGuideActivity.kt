@@ -14,7 +14,7 @@ import app.ui.binding.InstallEssentialGuideBinding
 import app.store.data.StoreDataManager
 import app.feed.model.AppInfo
 import app.feed.model.ThemedFeedPage
-import e.m.a.a.f.download.DownloadManager2 as DownloadManager
+import e.m.a.a.f.download.DownloadManager2
 import app.install.list.AppListConverter
 import app.install.adapter.EssentialGuideAdapter
 import app.stat.StatisticManager
@@ -198,9 +198,9 @@ class InstallEssentialGuideActivity : KiiBaseActivity<InstallEssentialGuideBindi
         if (pkg.isNullOrEmpty()) {
             return
         }
-        val task = DownloadManager.createTaskFromDownload(item)
+        val task = DownloadManager2.createTaskFromDownload(item)
         if (task != null && task.needsRestart()) {
-            DownloadManager.startTask(task)
+            DownloadManager2.startTask(task)
         }
     }
 

@@ -26,7 +26,7 @@ class HomeNovelFragment : TabBaseFragment<NovelTabBinding>() {
         }
     }
 
-    override fun provideStatusBarView(): View? = (binding as NovelTabBinding).statusBarHolder
+    override fun provideStatusBarView(): View? = binding.statusBarHolder
 
     override fun inflateBinding(
         inflater: LayoutInflater,
