@@ -162,7 +162,7 @@ object UserAgentBuilder {
     private fun getWebViewUserAgent(context: Context): String? {
         return try {
             // WebSettings.getDefaultUserAgent needs API 17.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 WebSettings.getDefaultUserAgent(context)
             } else {
                 null

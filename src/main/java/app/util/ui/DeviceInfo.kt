@@ -72,7 +72,7 @@ object DeviceInfo {
             val packageInfo = context.packageManager?.getPackageInfo(context.packageName, PackageManager.GET_CONFIGURATIONS)
             // From API 28 the long version code is read and cut to Int, so only its low 32 bits
             // survive.
-            if (Build.VERSION.SDK_INT < 28) packageInfo?.versionCode ?: 0 else packageInfo?.longVersionCode?.toInt() ?: 0
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) packageInfo?.versionCode ?: 0 else packageInfo?.longVersionCode?.toInt() ?: 0
         } catch (e: Throwable) {
             if (LibConfig.instance.isDebugMode()) {
                 e.printStackTrace()
@@ -192,13 +192,13 @@ object DeviceInfo {
     fun getMacAddress(context: Context?): String? = if (!ProtocolStore.isUserProtocolAccepted()) null else when {
         // Each API level has its own source: WifiInfo below 23, the sysfs file on 23 only, and
         // NetworkInterface from 24.
-        Build.VERSION.SDK_INT < 23 -> getWifiMacAddress(context)
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.M -> getWifiMacAddress(context)
 
         //Android 6.0
         Build.VERSION.SDK_INT in 23..23 -> getWifiMacFromFile()
 
         //Android 7.0+
-        Build.VERSION.SDK_INT >= 24 -> getWifiMacFromInterfaces()
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> getWifiMacFromInterfaces()
         else -> null
     }
 

@@ -20,7 +20,7 @@ object FileUriUtils {
      */
     fun getUriForFile(context: Context, file: File): Uri {
         val uri: Uri
-        uri = if (Build.VERSION.SDK_INT < 24) {
+        uri = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             Uri.fromFile(file)
         } else {
             FileProvider.getUriForFile(

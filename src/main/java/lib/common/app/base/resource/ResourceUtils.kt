@@ -20,7 +20,7 @@ object ResourceUtils {
         try {
             // API 23 added the theme-aware overload; older devices need the deprecated
             // one-argument call.
-            color = if (Build.VERSION.SDK_INT >= 23) {
+            color = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 LibConfig.instance.context
                     .resources
                     .getColor(colorId, null)
