@@ -219,9 +219,9 @@ class HomeFeaturedFragment : TabBaseFragment<FragmentHomeTabFeaturedBinding>(), 
                 recommendFragment
             } else {
                 val featuredListFragment = FeaturedListFragment()
-                featuredListFragment.setFromTabType(1)
+                featuredListFragment.setFromTabType(FeaturedListFragment.FEATURED_TAB)
                 // A missing entry falls back to sub-type 11.
-                featuredListFragment.setShowSubType(reportItem?.type ?: 11)
+                featuredListFragment.setShowSubType(reportItem?.type ?: FeaturedListFragment.SHOW_SUB_TYPE_11)
                 featuredListFragment.setSearchViewStateListener(this@HomeFeaturedFragment)
                 featuredListFragment.setFragmentPosition(position)
                 featuredListFragment
