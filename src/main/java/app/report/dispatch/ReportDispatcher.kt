@@ -19,7 +19,7 @@ object ReportDispatcher {
         context: Context?,
         appInfo: AppInfo?,
         report: String,
-        isFromUser: Boolean,
+        isDetail: Boolean,
         isCard: Boolean
     ) {
         if (context == null || appInfo == null) return
@@ -31,7 +31,7 @@ object ReportDispatcher {
             val isInstalled = InstalledAppManager.isPackageInstalled(appPackage)
             val isUpgradable = InstalledAppManager.isUpgradeAvailable(appPackage)
             if (!isInstalled || isUpgradable) {
-                sendFallback(appInfo, report, isFromUser, isCard)
+                sendFallback(appInfo, report, isDetail, isCard)
                 val newTask = DownloadManager2.createTaskFromDownload(appInfo)
                 DownloadManager2.startTask(context, newTask)
             } else {
@@ -45,7 +45,7 @@ object ReportDispatcher {
             DownloadManager2.startTask(context, task)
         } else if (task.isCompleted) {
             // Recorded before the install check, so it runs even when the app is only launched.
-            ReportBuilder.recordReport(appInfo, report, isFromUser, 900, isCard)
+            ReportBuilder.recordReport(appInfo, report, isDetail, 900, isCard)
             val isInstalled = InstalledAppManager.isPackageInstalled(appPackage)
             val isUpgradable = InstalledAppManager.isUpgradeAvailable(appPackage)
             if (!isInstalled || isUpgradable) {
@@ -54,7 +54,7 @@ object ReportDispatcher {
                     StatisticManager.onDownloadInstall(appPackage)
                     InstallPermissionHelper.installApk(file)
                 }  else {
-                    sendFallback(appInfo, report, isFromUser, isCard)
+                    sendFallback(appInfo, report, isDetail, isCard)
                     task.resetProgress()
                     DownloadManager2.startTask(context, task)
                 }
@@ -68,13 +68,13 @@ object ReportDispatcher {
      * Reports one app to either the card list or the install list, then records it with the same
      * 900 code as above.
      */
-    fun sendFallback(appInfo: AppInfo,  report: String, isFromUser: Boolean, isCard: Boolean) {
+    fun sendFallback(appInfo: AppInfo,  report: String, isDetail: Boolean, isCard: Boolean) {
         if (isCard) {
-            StoreDataManager.reportCardClick(listOf(appInfo), report, isFromUser)
+            StoreDataManager.reportCardClick(listOf(appInfo), report, isDetail)
         } else {
-            StoreDataManager.reportClick(listOf(appInfo), report, isFromUser)
+            StoreDataManager.reportClick(listOf(appInfo), report, isDetail)
         }
-        ReportBuilder.recordReport(appInfo, report, isFromUser, 900, isCard)
+        ReportBuilder.recordReport(appInfo, report, isDetail, 900, isCard)
     }
 
 }

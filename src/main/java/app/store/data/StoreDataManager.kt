@@ -442,8 +442,8 @@ object StoreDataManager {
     fun reportClick(
         appInfoList: List<AppInfo>?,
         report: String,
-        isLastLine: Boolean,
-        sceneId: Int=900
+        isDetail: Boolean,
+        clickType: Int=900
     ) {
         // Returns before building a body when the list is null or empty, so no request is sent for
         // nothing to report.
@@ -451,7 +451,7 @@ object StoreDataManager {
             return
         }
         // A null body from the builder skips the request without logging.
-        val body = ReportBuilder.buildReportBody(appInfoList,report,isLastLine,sceneId)?:return
+        val body = ReportBuilder.buildReportBody(appInfoList,report,isDetail,clickType)?:return
         val observer = ReportClickObserver()
         ReportApiHolder.instance.reportClick(body)
             .subscribeOn(Schedulers.io())
@@ -465,8 +465,8 @@ object StoreDataManager {
     fun reportCardClick(
         appInfoList: List<AppInfo>?,
         feature: String,
-        isLastLine: Boolean,
-        sceneId: Int=900
+        isDetail: Boolean,
+        clickType: Int=900
     ) {
         // Same guard as reportClick: a null or empty list sends nothing.
         if (appInfoList.isNullOrEmpty()) {
@@ -474,7 +474,7 @@ object StoreDataManager {
         }
         // buildFeatureBody takes the feature where reportClick passes the report string. A null
         // result skips the request.
-        val body = ReportBuilder.buildFeatureBody(appInfoList,feature,isLastLine,sceneId)?:return
+        val body = ReportBuilder.buildFeatureBody(appInfoList,feature,isDetail,clickType)?:return
         val observer = ReportCardClickObserver()
         // Card clicks use the same reportClick endpoint as plain clicks. Only the body builder
         // (buildFeatureBody) and the log tag differ.
