@@ -267,16 +267,16 @@ object ReportBuilder {
         if (entity == null) {
             return ReportInfo()
         }
-        val report1 = ReportInfo()
-        report1.report = report
-        report1.isDetail = isDetail
-        report1.isCard = isCard
-        report1.appBriefEntity = entity
+        val reportInfo = ReportInfo()
+        reportInfo.report = report
+        reportInfo.isDetail = isDetail
+        reportInfo.isCard = isCard
+        reportInfo.appBriefEntity = entity
         // Null names are stored as empty strings.
-        report1.interfaceName = interfaceName ?: ""
-        report1.lastInterfaceName = lastInterfaceName ?: ""
-        report1.clickType = clickType
-        return report1
+        reportInfo.interfaceName = interfaceName ?: ""
+        reportInfo.lastInterfaceName = lastInterfaceName ?: ""
+        reportInfo.clickType = clickType
+        return reportInfo
     }
 
     /**
@@ -537,7 +537,7 @@ object ReportBuilder {
             // The card branch uses the same naming as buildFeatureBody and the other branch uses
             // buildReportBody's, so the cached entry matches the body sent at click time.
             if (isCard) {
-                val packageNameCardName = if (isDetail) getDefaultCardName() else featureCardName(
+                val interfaceName = if (isDetail) getDefaultCardName() else featureCardName(
                     reportName
                 )
                 val cachedInfo = createReportInfo(
@@ -545,13 +545,13 @@ object ReportBuilder {
                     isDetail,
                     isCard,
                     info,
-                    packageNameCardName,
+                    interfaceName,
                     if (isDetail) featureCardLastName(reportName) else getDefaultLastName(),
                     clickType
                 )
                 putCachedInfo(packageName, cachedInfo)
             } else {
-                val packageNameCardName = if (isDetail) getCardInterfaceName(reportName) else getInterfaceName(
+                val interfaceName = if (isDetail) getCardInterfaceName(reportName) else getInterfaceName(
                     reportName
                 )
                 val cachedInfo = createReportInfo(
@@ -559,7 +559,7 @@ object ReportBuilder {
                     isDetail,
                     isCard,
                     info,
-                    packageNameCardName,
+                    interfaceName,
                     if (isDetail) getCardLastInterfaceName(reportName) else getLastInterfaceName(
                         reportName
                     ),
@@ -592,7 +592,7 @@ object ReportBuilder {
                 return
             }
             if (isCard) {
-                val packageNameCardName = if (isDetail) getDefaultCardName() else featureCardName(
+                val interfaceName = if (isDetail) getDefaultCardName() else featureCardName(
                     reportName
                 )
                 for (app in list) {
@@ -601,7 +601,7 @@ object ReportBuilder {
                         isDetail,
                         isCard,
                         app,
-                        packageNameCardName,
+                        interfaceName,
                         if (isDetail) featureCardLastName(reportName) else getDefaultLastName(),
                         clickType
                     )
@@ -609,7 +609,7 @@ object ReportBuilder {
                     putCachedInfo(app.appPackageName, cachedInfo)
                 }
             } else {
-                val packageNameCardName = if (isDetail) getCardInterfaceName(reportName) else getInterfaceName(
+                val interfaceName = if (isDetail) getCardInterfaceName(reportName) else getInterfaceName(
                     reportName
                 )
                 for (app in list) {
@@ -618,7 +618,7 @@ object ReportBuilder {
                         isDetail,
                         isCard,
                         app,
-                        packageNameCardName,
+                        interfaceName,
                         if (isDetail) getCardLastInterfaceName(reportName) else getLastInterfaceName(
                             reportName
                         ),
