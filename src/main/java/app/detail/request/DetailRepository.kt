@@ -14,7 +14,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
 object DetailRepository {
-    var pendingIds: List<String>? = null
+    var pendingImageUrls: List<String>? = null
     var detailCache: MutableMap<String, AppInfo> = ArrayMap()
     /**
      * Missing cached values become empty strings or "0", so every form key is always present.

@@ -230,7 +230,7 @@ class AppDetailActivity : KiiBaseActivity<AppDetailBinding>() {
 
     private fun bindImages(imageList: MutableList<String>?) {
         // Assigned before the empty check, so an empty or null list is stored as well.
-        DetailRepository.pendingIds = imageList
+        DetailRepository.pendingImageUrls = imageList
         if (imageList.isNullOrEmpty()) {
             binding.actAppDetailRvImage.visibility = View.GONE
         } else {
@@ -242,9 +242,9 @@ class AppDetailActivity : KiiBaseActivity<AppDetailBinding>() {
             binding.actAppDetailRvImage.adapter = mAdapter
             mAdapter.setOnItemClickListener(object : BaseListAdapter.OnItemClickListener {
                 override fun onItemClick(itemView: View, position: Int) {
-                    // Only the clicked position is passed on; the list goes through pendingIds,
+                    // Only the clicked position is passed on; the list goes through pendingImageUrls,
                     // which a detail opened later has overwritten.
-                    DetailRepository.pendingIds = imageList
+                    DetailRepository.pendingImageUrls = imageList
                     ImagePreviewActivity.startActivity(
                         this@AppDetailActivity,
                         position

@@ -57,7 +57,7 @@ class ImagePreviewActivity : KiiBaseActivity<ImagePreviewBinding>() {
         val intent = intent
         // A missing intent or extra falls back to the first image.
         val position = intent?.getIntExtra("position", 0) ?: 0
-        imageUrls = DetailRepository.pendingIds
+        imageUrls = DetailRepository.pendingImageUrls
 
         // An empty list or a position past the end closes the screen instead of showing an empty
         // pager.
