@@ -13,7 +13,7 @@ import app.bus.EventBus
 import app.click.ThrottledClickListener
 import app.image.loadResourceImage
 import lib.common.app.base.resource.ResourceUtils
-import app.util.ui.ScreenUtils.dpToPx as dpToPxAlias
+import app.util.ui.ScreenUtils.dpToPx
 import app.util.ui.IntentUtils.startActivityWithExtras
 import app.util.ui.IntentUtils.startIntent
 import app.ui.binding.AppDetailBinding
@@ -177,7 +177,7 @@ class AppDetailActivity : KiiBaseActivity<AppDetailBinding>() {
                 16.intToDpPx().toInt(), appDetailEntity.appIconUrl, R.mipmap.icon_app_soft_logo_placeholder
             )
             binding.actAppDetailTvAppName.text = appDetailEntity.appName
-            binding.actAppDetailTvAppName.maxWidth = dpToPxAlias(135f).toInt()
+            binding.actAppDetailTvAppName.maxWidth = dpToPx(135f).toInt()
             binding.actAppDetailTvAppDownloadSizeDesc.text = appDetailEntity.apkFileSizeDesc.orEmpty()
             binding.actAppDetailTvAppDownloadCountDesc.text = appDetailEntity.apkDownloadDesc.orEmpty()
             appDetailEntity.appSecurityList.let { securityList ->

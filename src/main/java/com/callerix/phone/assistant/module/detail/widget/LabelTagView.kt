@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import app.config2.LibConfig
-import app.util.ui.ScreenUtils.dpToPx as dpToPxAlias
+import app.util.ui.ScreenUtils.dpToPx
 import com.changliu8.gamestore.R
 
 /**
@@ -150,15 +150,15 @@ class LabelTagView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 // x 600 within this view and width 200 leaves 200. The tag stays on the row only if
                 // the probe plus the 10dp gap is narrower than that.
                 val remain: Int = getMeasuredWidth() - (location.get(0) - parentLocation.get(0)) - (tagViews[tagViews.size - 1]).getMeasuredWidth()
-                if (remain > defaultTextView.getMeasuredWidth() + dpToPxAlias(10f).toInt()) {
-                    params.marginStart = dpToPxAlias(10f).toInt()
+                if (remain > defaultTextView.getMeasuredWidth() + dpToPx(10f).toInt()) {
+                    params.marginStart = dpToPx(10f).toInt()
                     params.addRule(END_OF, lastTagViewId)
                     params.addRule(ALIGN_TOP, lastTagViewId)
                     params.addRule(ALIGN_BOTTOM, lastTagViewId)
                 } else {
                     // New row: start-aligned below the last tag. Tags on a row share top and
                     // bottom, so the last one marks the row bottom.
-                    params.topMargin = dpToPxAlias(10f).toInt()
+                    params.topMargin = dpToPx(10f).toInt()
                     params.addRule(ALIGN_PARENT_START)
                     params.addRule(RelativeLayout.BELOW, lastTagViewId)
                 }
@@ -210,13 +210,13 @@ class LabelTagView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         val parentLocation = intArrayOf(0, 0)
                         getLocationOnScreen(parentLocation)
                         val remain: Int = getMeasuredWidth() - (location.get(0) - parentLocation.get(0)) - (tagViews[tagViews.size - 1]).getMeasuredWidth()
-                        if (remain > defaultTextView.getMeasuredWidth() + dpToPxAlias(10f).toInt()) {
-                            params.marginStart = dpToPxAlias(10f).toInt()
+                        if (remain > defaultTextView.getMeasuredWidth() + dpToPx(10f).toInt()) {
+                            params.marginStart = dpToPx(10f).toInt()
                             params.addRule(END_OF, lastTagViewId)
                             params.addRule(ALIGN_TOP, lastTagViewId)
                             params.addRule(ALIGN_BOTTOM, lastTagViewId)
                         } else {
-                            params.topMargin = dpToPxAlias(10f).toInt()
+                            params.topMargin = dpToPx(10f).toInt()
                             params.addRule(ALIGN_PARENT_START)
                             params.addRule(RelativeLayout.BELOW, lastTagViewId)
                         }

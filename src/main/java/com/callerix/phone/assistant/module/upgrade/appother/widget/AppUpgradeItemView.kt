@@ -12,8 +12,8 @@ import com.changliu8.gamestore.R
 import app.ui.binding.AppUpgradeItemBinding
 import e.m.a.a.f.download.DownloadCallback
 import e.m.a.a.f.download.DownloadManager2
-import delivery.callback.VioletDeliveryManager as DownloadListenerManager
-import app.download.entity.DownloadTask as DownloadInfo
+import delivery.callback.VioletDeliveryManager
+import app.download.entity.DownloadTask
 import app.installed.InstalledAppManager
 import app.update.model.AppUpdateInfo
 import app.util.InstallPermissionHelper
@@ -78,14 +78,14 @@ internal class AppUpgradeItemView  @JvmOverloads constructor(
     }
 
     override fun onStart() {
-        val task: DownloadInfo? = DownloadManager2.getTask(entity?.packageName)
+        val task: DownloadTask? = DownloadManager2.getTask(entity?.packageName)
         // The callback carries no sizes, so they are read from the task. With no task, progress
         // renders as 0/0.
         applyState(1, task?.currentSize ?: 0, task?.totalSize ?: 0)
     }
 
     override fun onStop() {
-        val task: DownloadInfo? = DownloadManager2.getTask(entity?.packageName)
+        val task: DownloadTask? = DownloadManager2.getTask(entity?.packageName)
         applyState(2, task?.currentSize ?: 0, task?.totalSize ?: 0)
     }
 
@@ -111,7 +111,7 @@ internal class AppUpgradeItemView  @JvmOverloads constructor(
 
     private fun performAction() {
         val packageName: String? = entity?.packageName
-        var task: DownloadInfo? = DownloadManager2.getTask(packageName)
+        var task: DownloadTask? = DownloadManager2.getTask(packageName)
         if (task == null) {
             val isInstalled =
                 InstalledAppManager.isPackageInstalled(packageName)
@@ -151,8 +151,8 @@ internal class AppUpgradeItemView  @JvmOverloads constructor(
     private fun registerObserver(packageName: String?) {
         // Removing first keeps a recycled view listening to one package only, so callbacks for its
         // earlier item cannot repaint it.
-        DownloadListenerManager.removeListener(this)
-        DownloadListenerManager.addListener(packageName, this)
+        VioletDeliveryManager.removeListener(this)
+        VioletDeliveryManager.addListener(packageName, this)
     }
 
     private fun rebindPackage(
@@ -256,11 +256,11 @@ internal class AppUpgradeItemView  @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Unregistering on detach keeps the listener manager from updating or holding an
         // off-screen view.
-        DownloadListenerManager.removeListener(this)
+        VioletDeliveryManager.removeListener(this)
     }
 
     private fun refreshState(newEntity: AppUpdateInfo) {
-        val task: DownloadInfo? = DownloadManager2.getTask(newEntity.packageName)
+        val task: DownloadTask? = DownloadManager2.getTask(newEntity.packageName)
         if (task != null) {
             if (1 == task.status) {
                 applyState(1, task.currentSize, task.totalSize)
