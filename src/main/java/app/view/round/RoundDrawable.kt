@@ -22,10 +22,10 @@ class RoundDrawable : GradientDrawable() {
     /**
      * Set only by the factory, which stores the stroke width here.
      */
-    var radius = 0
+    var strokeWidthPx = 0
         private set
 
-    fun getStrokeWidth() = radius
+    fun getStrokeWidth() = strokeWidthPx
 
     override fun onBoundsChange(bounds: Rect?) {
         super.onBoundsChange(bounds)
@@ -116,7 +116,7 @@ class RoundDrawable : GradientDrawable() {
                 // RECTANGLE.
                 drawable.shape = shapeType
 
-                drawable.radius = strokeWidth
+                drawable.strokeWidthPx = strokeWidth
 
                 // A width of 0 draws no border. strokeColor may be null when the attribute is
                 // absent.

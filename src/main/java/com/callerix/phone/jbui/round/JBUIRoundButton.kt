@@ -11,13 +11,13 @@ import com.callerix.phone.jbui.alpha.JBUIAlphaButton
 class JBUIRoundButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : JBUIAlphaButton(context, attrs, defStyleAttr) {
-    private var roundHelper: RoundDrawable? = null
+    private var roundDrawable: RoundDrawable? = null
 
     init {
         val drawable = RoundDrawable.create(context, attrs, defStyleAttr)
         // Kept so the color setters below change this drawable instead of replacing the
         // background.
-        roundHelper = drawable
+        roundDrawable = drawable
         ViewBackgroundHelper.applyBackground(this, drawable)
     }
 
@@ -26,11 +26,11 @@ class JBUIRoundButton @JvmOverloads constructor(
      * super is not called, because a plain color background would drop the rounded shape.
      */
     override fun setBackgroundColor(color: Int) {
-        roundHelper?.setColor(color)
+        roundDrawable?.setColor(color)
     }
 
     fun setBackgroundColorStateList(colors: ColorStateList?) {
-        roundHelper?.setColor(colors)
+        roundDrawable?.setColor(colors)
     }
 
 

@@ -19,25 +19,25 @@ import com.callerix.phone.jbui.alpha.JBUIAlphaRelativeLayout
 class JBUIRoundRelativeLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : JBUIAlphaRelativeLayout(context, attrs, defStyleAttr) {
-    private var roundHelper: RoundDrawable? = null
+    private var roundDrawable: RoundDrawable? = null
 
     init {
         val drawable = RoundDrawable.create(context, attrs, defStyleAttr)
         // Kept so the setters below recolor the same drawable that becomes the background.
-        roundHelper = drawable
+        roundDrawable = drawable
         ViewBackgroundHelper.applyBackground(this, drawable)
     }
 
     /**
      * super is not called, so rounded corners and stroke stay. If this runs before init assigns
-     * roundHelper, it does nothing.
+     * roundDrawable, it does nothing.
      */
     override fun setBackgroundColor(color: Int) {
-        roundHelper?.setColor(color)
+        roundDrawable?.setColor(color)
     }
 
     fun setBackgroundColorStateList(colors: ColorStateList?) {
-        roundHelper?.setColor(colors)
+        roundDrawable?.setColor(colors)
     }
 
     /**
@@ -46,6 +46,6 @@ class JBUIRoundRelativeLayout @JvmOverloads constructor(
      */
     fun setStrokeColor(@ColorInt color: Int) {
         // Keeps the current stroke width; only the color changes.
-        roundHelper?.setStroke(roundHelper?.getStrokeWidth() ?: 0, color)
+        roundDrawable?.setStroke(roundDrawable?.getStrokeWidth() ?: 0, color)
     }
 }
