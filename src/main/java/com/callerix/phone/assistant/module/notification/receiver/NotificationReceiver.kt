@@ -40,10 +40,10 @@ class NotificationReceiver : BroadcastReceiver() {
         }
         NotificationHelper.instance.collapseStatusBar()
         // 按点击项打开对应标签页
-        val action = intent.getIntExtra("notification_click_id", NOTIFICATION_RESIDENT_ID)
+        val clickId = intent.getIntExtra("notification_click_id", NOTIFICATION_RESIDENT_ID)
         // Without the extra, the id is NOTIFICATION_RESIDENT_ID (20210), which falls to else and
         // opens tab 1. Ids 20211..20214 open tabs 2..5.
-        when (action) {
+        when (clickId) {
             NOTIFICATION_MAIN -> {
                 TabPageActivity.startActivity(context, 2)
             }

@@ -179,10 +179,10 @@ class HomeFeaturedFragment : TabBaseFragment<FragmentHomeTabFeaturedBinding>(), 
      */
     private fun getCurrentFragment(position: Int): CommonBaseFragment<*>? {
         val name = "f" + mFragmentAdapter?.getItemId(position)
-        val findFragmentByTag =
+        val fragment =
             childFragmentManager.findFragmentByTag(name)
-        return if (findFragmentByTag is CommonBaseFragment<*>) {
-            findFragmentByTag
+        return if (fragment is CommonBaseFragment<*>) {
+            fragment
         } else {
             null
         }
@@ -212,11 +212,11 @@ class HomeFeaturedFragment : TabBaseFragment<FragmentHomeTabFeaturedBinding>(), 
                 // Known only once the novel page has been built, which may be later than the first
                 // page change.
                 mNovelFragmentPosition = position
-                val recommendFragment = NovelShowFragment()
-                recommendFragment.mbShowAdv = true
-                recommendFragment.setSearchViewStateListener(this@HomeFeaturedFragment)
-                recommendFragment.setFragmentPosition(position)
-                recommendFragment
+                val novelFragment = NovelShowFragment()
+                novelFragment.mbShowAdv = true
+                novelFragment.setSearchViewStateListener(this@HomeFeaturedFragment)
+                novelFragment.setFragmentPosition(position)
+                novelFragment
             } else {
                 val featuredListFragment = FeaturedListFragment()
                 featuredListFragment.setFromTabType(FeaturedListFragment.FEATURED_TAB)
