@@ -19,12 +19,12 @@ object DownloadRepository {
     /**
      * Null or empty names are skipped. Deleting a task also cascades to its chunks.
      */
-    fun deleteTaskByPackage(s: String?) {
-        if (s.isNullOrEmpty()) {
+    fun deleteTaskByPackage(packageName: String?) {
+        if (packageName.isNullOrEmpty()) {
             return
         }
         runCatching {
-            VioletDownloadDBase.getInstance().downloadDao.deleteTaskByPackage(s)
+            VioletDownloadDBase.getInstance().downloadDao.deleteTaskByPackage(packageName)
         }
     }
 
@@ -41,8 +41,8 @@ object DownloadRepository {
     fun saveTask(obj: DownloadTask): DownloadTask? {
         return runCatching {
             val dao = VioletDownloadDBase.getInstance().downloadDao
-            val orNull = dao.findByPackageName(obj.packageName)
-            orNull?.run {
+            val existing = dao.findByPackageName(obj.packageName)
+            existing?.run {
                 this.status = obj.status
                 dao.updateTask(this)
             } ?: run {

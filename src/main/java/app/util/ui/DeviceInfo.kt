@@ -240,9 +240,9 @@ object DeviceInfo {
      * get oaid from cache
      */
     fun getAppOaid(): String? {
-        val strTest = AppSettings.getString("sp_app_oaid_key", null)
-        Log.d("getAppOaid", strTest ?: "strTest=null")
-        return strTest
+        val oaid = AppSettings.getString("sp_app_oaid_key", null)
+        Log.d("getAppOaid", oaid ?: "strTest=null")
+        return oaid
     }
 
     /**
@@ -539,11 +539,11 @@ object DeviceInfo {
         var hasDownloading = false
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                val range = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI))
+                val uri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI))
                 val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
                 // Any row for the same URI that is not STATUS_FAILED counts, including finished
                 // downloads. Only failed attempts let the URL be queued again.
-                if (url == range) {
+                if (url == uri) {
                     if (status != DownloadManager.STATUS_FAILED) {
                         hasDownloading = true
                         break
