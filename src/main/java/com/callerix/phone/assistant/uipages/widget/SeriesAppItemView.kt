@@ -138,19 +138,19 @@ class SeriesAppItemView @JvmOverloads constructor(context: Context, attributeSet
             pendingPositions.add(position)
             val requestGeneration = generation
             FeedAdLoader.loadFeedAd(adapterContext, position, adPosId, object : FeedAdLoader.FeedAdCallback {
-                override fun onResult(i: Int, bytedanceInterstitialFullAd: TTFeedAd?) {
+                override fun onResult(pos: Int, ttAd: TTFeedAd?) {
                     if (requestGeneration != generation) {
                         runCatching {
-                            bytedanceInterstitialFullAd?.destroy()
+                            ttAd?.destroy()
                         }
                         return
                     }
                     // The position is released even when no ad came back, so a later bind of this
                     // slot retries the request.
-                    pendingPositions.remove(i)
-                    if (bytedanceInterstitialFullAd != null) {
-                        ads[i] = bytedanceInterstitialFullAd
-                        notifyItemChanged(i)
+                    pendingPositions.remove(pos)
+                    if (ttAd != null) {
+                        ads[pos] = ttAd
+                        notifyItemChanged(pos)
                     }
                 }
 
