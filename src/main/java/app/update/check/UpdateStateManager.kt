@@ -44,8 +44,8 @@ object UpdateStateManager {
             val lastUpTime = AppSettings.getLong("sp_app_click_up_later_time_key")
             // The Long constant makes the product Long, so 30 days gives 2,592,000,000 ms without
             // Int overflow. True means the interval has passed.
-            val inInterval = System.currentTimeMillis() - lastUpTime > intervalDay * UPDATE_TIP_MILLS
-            return inInterval
+            val intervalPassed = System.currentTimeMillis() - lastUpTime > intervalDay * UPDATE_TIP_MILLS
+            return intervalPassed
         }
 
     fun saveUpLaterTime() {
@@ -64,8 +64,8 @@ object UpdateStateManager {
         if (intervalDay <= 0) return true
 
         //距上次提示已超过一天
-        val isNewVersionInstall = Math.abs(System.currentTimeMillis() - lastPromptTime) > UPDATE_TIP_MILLS
-        if (skipUntilNextDay && !isNewVersionInstall) {
+        val dayPassedSinceLastPrompt = Math.abs(System.currentTimeMillis() - lastPromptTime) > UPDATE_TIP_MILLS
+        if (skipUntilNextDay && !dayPassedSinceLastPrompt) {
             return false
         }
         //间隔时间已经过期
