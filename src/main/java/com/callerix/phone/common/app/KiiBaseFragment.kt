@@ -47,9 +47,9 @@ abstract class KiiBaseFragment<T : ViewBinding> : Fragment() {
 
     // Main-thread handler that only keeps a soft reference to its fragment
     class FragmentHandler<K : ViewBinding>(
-        baseActivity: KiiBaseFragment<K>
+        fragment: KiiBaseFragment<K>
     ) : Handler(Looper.getMainLooper()) {
-        val fragmentRef = SoftReference(baseActivity)
+        val fragmentRef = SoftReference(fragment)
 
         override fun handleMessage(msg: Message) {
             fragmentRef.get()?.handleMessage(msg)

@@ -181,8 +181,8 @@ class GridsAppItemView @JvmOverloads constructor(context: Context, attrs: Attrib
      * Inner, so each item reads the card's current moreFeature when bound. A null moreFeature is
      * passed on as an empty string.
      */
-    inner class MicroAppAdapter(val context1: Context) :
-        BaseListAdapter<AppInfo, MicroAppViewHolder>(context1) {
+    inner class MicroAppAdapter(val adapterContext: Context) :
+        BaseListAdapter<AppInfo, MicroAppViewHolder>(adapterContext) {
         override fun onBindViewHolder(
             holder: MicroAppViewHolder, @SuppressLint("RecyclerView") position: Int
         ) {
@@ -196,7 +196,7 @@ class GridsAppItemView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MicroAppViewHolder {
-            return MicroAppViewHolder(MicroAppItemView(context1))
+            return MicroAppViewHolder(MicroAppItemView(adapterContext))
         }
     }
 
@@ -205,8 +205,8 @@ class GridsAppItemView @JvmOverloads constructor(context: Context, attrs: Attrib
         fun getItemView() = itemView
     }
 
-    inner class SmallMicroAppAdapter(val context1: Context) :
-        BaseListAdapter<AppInfo, SmallMicroAppViewHolder>(context1) {
+    inner class SmallMicroAppAdapter(val adapterContext: Context) :
+        BaseListAdapter<AppInfo, SmallMicroAppViewHolder>(adapterContext) {
         override fun onBindViewHolder(holder: SmallMicroAppViewHolder, position: Int) {
             super.onBindViewHolder(holder, position)
             holder.getItemView()
@@ -219,7 +219,7 @@ class GridsAppItemView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SmallMicroAppViewHolder {
-            return SmallMicroAppViewHolder(SmallMicroAppItemView(context1))
+            return SmallMicroAppViewHolder(SmallMicroAppItemView(adapterContext))
         }
     }
 }

@@ -64,13 +64,13 @@ class HomePopupDialog : KiiBaseDialog<HomePopupDialogBinding>() {
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?
                         ) {
-                            val width1 = resource.width
-                            val height1 = resource.height
+                            val imageWidth = resource.width
+                            val imageHeight = resource.height
                             // The image is scaled to the dialog width and keeps its aspect ratio.
                             // A 600×800 bitmap at finalWidth 1000 becomes 1000×1333, with the
                             // height rounded down by integer division.
                             val finalWidth = DeviceInfo.getScreenWidth() - ScreenUtils.dpToPx(40f).toInt()
-                            val finalHeight = height1 * finalWidth / width1
+                            val finalHeight = imageHeight * finalWidth / imageWidth
                             val layoutParams = binding.popupImage.layoutParams
                             layoutParams?.height = finalHeight
                             layoutParams?.width = finalWidth

@@ -20,7 +20,7 @@ import com.callerix.phone.assistant.uipages.TabBaseFragment
  */
 class HomeMineFragment : TabBaseFragment<MineTabBinding>() {
 
-    private var mUpdateExecutor: UpdateChecker? = null
+    private var mUpdateChecker: UpdateChecker? = null
 
     /**
      * Runs on every show so the upgrade summary reflects the latest state.
@@ -32,7 +32,7 @@ class HomeMineFragment : TabBaseFragment<MineTabBinding>() {
     @SuppressLint("SetTextI18n")
     override fun onViewInitialized(view: View) {
         // One checker is created per view; checkUpgradeContainer reuses it on each tap.
-        mUpdateExecutor = UpdateChecker(requireActivity()).apply { showLatestToast = true }
+        mUpdateChecker = UpdateChecker(requireActivity()).apply { showLatestToast = true }
         binding.upgradeBriefView
                 .setOnClickListener(
                         object : ThrottledClickListener() {
@@ -73,7 +73,7 @@ class HomeMineFragment : TabBaseFragment<MineTabBinding>() {
                         object : ThrottledClickListener() {
                             override fun onThrottledClick(view: View?) {
                                 // The safe call skips the check if the checker was never created.
-                                mUpdateExecutor?.checkUpdate()
+                                mUpdateChecker?.checkUpdate()
                             }
                         }
                 )
