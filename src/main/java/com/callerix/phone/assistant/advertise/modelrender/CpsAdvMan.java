@@ -50,8 +50,8 @@ public class CpsAdvMan {
     public static CpsAdvMan instance = null;
     public Context context;
 
-    public CpsAdvMan(Context parent) {
-        context = parent;
+    public CpsAdvMan(Context context) {
+        this.context = context;
     }
 
 
@@ -127,22 +127,22 @@ public class CpsAdvMan {
         void onFailure(String error);
     }
 
-    public static void openProductLink(Context parent, String link) {
+    public static void openProductLink(Context context, String link) {
         // If Douyin is installed, the deep link is opened directly. Otherwise a non-cancelable
         // dialog offers to search for the app.
-        if (isDouyinInstalled(parent)) {
+        if (isDouyinInstalled(context)) {
             // open the deep link in the Douyin app
             Uri uri = Uri.parse(link);
             android.content.Intent intent = new android.content.Intent();
             intent.setData(uri);
             intent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            parent.startActivity(intent);
+            context.startActivity(intent);
         } else {
             // installPending is static so it outlives any one manager. It becomes true only when
             // the user taps install, and is reset on cancel and before each dialog.
             installPending = false;
-            new AlertDialog.Builder(parent)
+            new AlertDialog.Builder(context)
                     .setTitle("优惠购物")
                     .setMessage("未安装抖音，请先安装抖音")
                     .setPositiveButton("安装", new DialogInterface.OnClickListener() {
@@ -150,7 +150,7 @@ public class CpsAdvMan {
                         public void onClick(DialogInterface dialog, int id) {
                             installPending = true;
                             SearchResultActivity.Companion.startActivity(
-                                    parent,
+                                    context,
                                     "抖音" );
                         }
                     })
@@ -173,23 +173,23 @@ public class CpsAdvMan {
      * and also returns null.
      */
     public JSONObject buildLinkBody(JSONObject product) {
-        JSONObject parent = null;
+        JSONObject body = null;
         try {
-            parent = new JSONObject();
-            parent.put("product_url", product.getString("detail_url"));
-            parent.put("product_ext", product.getString("ext"));
-            parent.put("external_info", externalInfo);
+            body = new JSONObject();
+            body.put("product_url", product.getString("detail_url"));
+            body.put("product_ext", product.getString("ext"));
+            body.put("external_info", externalInfo);
 
             JSONArray shareType = new JSONArray();
             // share_type is a one-element array holding 1 at index 0.
             shareType.put(0,1);
-            parent.put("share_type", shareType);
+            body.put("share_type", shareType);
 
         } catch (Exception e) {
             e.getMessage();
-            parent = null;
+            body = null;
         }
-       return parent;
+       return body;
     }
 
     public boolean parseProduct(JSONObject item) {
@@ -211,11 +211,11 @@ public class CpsAdvMan {
             product.couponPriceText = String.format("券后价 ¥%.2f", f);
             product.sales = item.getInt("sales");
 
-            JSONObject jobject = requestDeepLink(item);
+            JSONObject linkResponse = requestDeepLink(item);
             // If the link request fails, deepLink stays null and the product is still added.
-            if(null != jobject) {
-                JSONObject jobj = jobject.getJSONObject("data");
-                String deepLink = jobj.getString("dy_deeplink");
+            if(null != linkResponse) {
+                JSONObject linkData = linkResponse.getJSONObject("data");
+                String deepLink = linkData.getString("dy_deeplink");
                 product.deepLink = deepLink;
             }
 
@@ -425,13 +425,13 @@ public class CpsAdvMan {
             // The keys are in fixed alphabetical order, data is the raw JSON text, and the secret
             // is appended with no separator. For example:
             // app_id=A&data={"page":1,"page_size":20}&req_id=R&timestamp=T followed by the secret.
-            String data1 = "app_id=" + appId + "&data=" + data + "&req_id=" + reqId + "&timestamp=" + String.valueOf(timestamp) + appSecret;
-            String eData = URLEncoder.encode(data1, "UTF-8");
-            String e2 = new String(data1.getBytes(StandardCharsets.UTF_8), "UTF-8");
+            String signText = "app_id=" + appId + "&data=" + data + "&req_id=" + reqId + "&timestamp=" + String.valueOf(timestamp) + appSecret;
+            String eData = URLEncoder.encode(signText, "UTF-8");
+            String e2 = new String(signText.getBytes(StandardCharsets.UTF_8), "UTF-8");
 
             // The hash is taken over the unencoded string. If anything throws, the signature is
             // null.
-            sig = Md5Utils.md5OfString(data1);
+            sig = Md5Utils.md5OfString(signText);
         } catch (Exception e) {
             e.getMessage();
         }
