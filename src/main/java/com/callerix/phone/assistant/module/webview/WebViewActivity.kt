@@ -98,14 +98,14 @@ class WebViewActivity : KiiBaseActivity<WebViewPageBinding>() {
                 showErrorPage(1)
             }
         } else if (rawResId != 0) {
-            val readRawResource = ResourceUtils.readRawResource(
+            val html = ResourceUtils.readRawResource(
                 this, rawResId
             )
-            if (readRawResource != null) {
+            if (html != null) {
                 showLoadingPage()
                 // pageUrl is null or empty here, so extractHost gives null and no cookies are set.
                 syncCookies(pageUrl)
-                binding.webviewWebview.loadDataWithBaseURL(null, readRawResource, "text/html", "UTF-8", null)
+                binding.webviewWebview.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
             }
         }
     }
@@ -210,8 +210,8 @@ class WebViewActivity : KiiBaseActivity<WebViewPageBinding>() {
             startDownload(url, mediaType)
         }
         webView.isHorizontalScrollBarEnabled = false
-        val instance = CookieManager.getInstance()
-        instance.setAcceptCookie(true)
+        val cookieManager = CookieManager.getInstance()
+        cookieManager.setAcceptCookie(true)
         webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
@@ -246,10 +246,10 @@ class WebViewActivity : KiiBaseActivity<WebViewPageBinding>() {
     }
 
     private fun syncCookies(url: String?) {
-        val instance = CookieManager.getInstance()
+        val cookieManager = CookieManager.getInstance()
         val host = extractHost(url)
-        setCookies(instance, host)
-        ensureCookieHost(instance, url)
+        setCookies(cookieManager, host)
+        ensureCookieHost(cookieManager, url)
     }
 
     private fun ensureCookieHost(
@@ -295,14 +295,14 @@ class WebViewActivity : KiiBaseActivity<WebViewPageBinding>() {
                 showErrorPage(1)
             }
         } else if (rawResId != 0) {
-            val readRawResource = ResourceUtils.readRawResource(
+            val html = ResourceUtils.readRawResource(
                 this, rawResId
             )
-            if (readRawResource != null) {
+            if (html != null) {
                 showLoadingPage()
                 syncCookies(pageUrl)
                 // Reloading a raw resource does not clear history, unlike the URL branch.
-                binding.webviewWebview.loadDataWithBaseURL(null, readRawResource, "text/html", "UTF-8", null)
+                binding.webviewWebview.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
             }
         }
     }
@@ -323,8 +323,8 @@ class WebViewActivity : KiiBaseActivity<WebViewPageBinding>() {
     private fun startDownload(url: String?, mediaType: String?) {
         // When DeviceInfo.downloadFile returns false, the URL is offered to another app through
         // ACTION_VIEW. Failures are swallowed.
-        val downloadFile = DeviceInfo.downloadFile(this, url, mediaType)
-        if (downloadFile) {
+        val enqueued = DeviceInfo.downloadFile(this, url, mediaType)
+        if (enqueued) {
             ToastUtils.showCenterToast(
                 ResourceUtils.getString(R.string.app_string_start_download)
             )
@@ -415,13 +415,13 @@ class WebViewActivity : KiiBaseActivity<WebViewPageBinding>() {
             // resolves them and are dropped silently otherwise.
             if (notHttpUrl) {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                val service = LibConfig.context
+                val appContext = LibConfig.context
                 val intentResolveIntent =
                     IntentUtils.canResolveIntent(
-                        service, intent
+                        appContext, intent
                     )
                 if (intentResolveIntent) {
-                    IntentUtils.startIntent(service, intent)
+                    IntentUtils.startIntent(appContext, intent)
                 }
                 return true
             }
