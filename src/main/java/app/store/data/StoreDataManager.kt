@@ -46,7 +46,7 @@ object StoreDataManager {
     fun requestGameCategories(callback: Callback<CategoryResponse>?) {
         val mCallback: Callback<CategoryResponse>?
         mCallback = callback
-        val observer = InstalledAppsFetchObserver(mCallback)
+        val observer = GameCategoriesObserver(mCallback)
         // LinkedHashMap keeps insertion order, so parameters reach the API in the order they are
         // put here.
         val params = LinkedHashMap<String, String>()
@@ -65,7 +65,7 @@ object StoreDataManager {
     fun requestAppsTabs(callback: Callback<TabListResponse>?) {
         val mCallback: Callback<TabListResponse>?
         mCallback = callback
-        val observer = HomeDataObserver(mCallback)
+        val observer = AppsTabsObserver(mCallback)
         val params = LinkedHashMap<String, String>()
         val packageNames = InstalledAppManager.packageNames
         params["installed_apps"] = packageNames ?: ""
@@ -78,7 +78,7 @@ object StoreDataManager {
     fun requestGamesTabs(callback: Callback<TabListResponse>?) {
         val mCallback: Callback<TabListResponse>?
         mCallback = callback
-        val observer = HomeCardsObserver(mCallback)
+        val observer = GamesTabsObserver(mCallback)
         val params = LinkedHashMap<String, String>()
         val packageNames = InstalledAppManager.packageNames
         params["installed_apps"] = packageNames ?: ""
@@ -97,7 +97,7 @@ object StoreDataManager {
     ) {
         val mCallback: Callback<FeedPage>?
         mCallback = callback
-        val observer = DetailPageObserver(mCallback)
+        val observer = RecommendAppsObserver(mCallback)
         val params = LinkedHashMap<String, String>()
         params["page"] = page.toString()
         params["is_refresh"] = isRefresh.toString()
@@ -122,7 +122,7 @@ object StoreDataManager {
     ) {
         val mCallback: Callback<FeedPage>?
         mCallback = callback
-        val observer = PageObserver(mCallback)
+        val observer = FeaturedAppsObserver(mCallback)
         val params = LinkedHashMap<String, String>()
         params["page"] = page.toString()
         params["is_refresh"] = isRefresh.toString()
@@ -143,7 +143,7 @@ object StoreDataManager {
     ) {
         val mCallback: Callback<ThemedFeedPage>?
         mCallback = callback
-        val observer = FeatureObserver(mCallback)
+        val observer = OtherAppsObserver(mCallback)
         val params = LinkedHashMap<String, String>()
         params["page"] = page.toString()
         // A null feature is sent as the text "null", because Kotlin's toString on a null String?
@@ -187,7 +187,7 @@ object StoreDataManager {
     fun requestDownloadPageRecommend(callback: Callback<AppCardList>?) {
         val mCallback: Callback<AppCardList>?
         mCallback = callback
-        val observer = ConfigObserver(mCallback)
+        val observer = DownloadPageRecommendObserver(mCallback)
         val params = LinkedHashMap<String, String>()
         val packageNames = InstalledAppManager.packageNames
         params["installed_apps"] = packageNames ?: ""
@@ -205,7 +205,7 @@ object StoreDataManager {
     ) {
         val mCallback: Callback<FeedPage>?
         mCallback = callback
-        val observer = RefreshPageObserver(mCallback)
+        val observer = FeaturedGamesObserver(mCallback)
         val params = LinkedHashMap<String, String>()
         params["page"] = page.toString()
         params["is_refresh"] = isRefresh.toString()
@@ -226,7 +226,7 @@ object StoreDataManager {
     ) {
         val mCallback: Callback<ThemedFeedPage>?
         mCallback = callback
-        val observer = RefreshFeatureObserver(mCallback)
+        val observer = OtherGamesObserver(mCallback)
         val params = LinkedHashMap<String, String>()
         params["page"] = page.toString()
         params["feature"] = feature.toString()
@@ -246,7 +246,7 @@ object StoreDataManager {
     fun requestAppCategories(callback: Callback<CategoryResponse>?) {
         val mCallback: Callback<CategoryResponse>?
         mCallback = callback
-        val observer = InstalledAppsUploadObserver(mCallback)
+        val observer = AppCategoriesObserver(mCallback)
         val params = LinkedHashMap<String, String>()
         params["installed_apps"] =
             InstalledAppManager.packageNames ?: ""
@@ -260,7 +260,7 @@ object StoreDataManager {
      * Each observer passes a successful value to onSuccess and an API failure to onError. Both
      * calls are skipped when the callback is null.
      */
-    private class HomeDataObserver(private val mCallback: Callback<TabListResponse>?) :
+    private class AppsTabsObserver(private val mCallback: Callback<TabListResponse>?) :
         CallbackObserver<TabListResponse>() {
         /**
          * e.msg may be null, which is why Callback.onError takes String?. The ExceptionType is not
@@ -275,7 +275,7 @@ object StoreDataManager {
         }
     }
 
-    private class HomeCardsObserver(private val mCallback: Callback<TabListResponse>?) :
+    private class GamesTabsObserver(private val mCallback: Callback<TabListResponse>?) :
         CallbackObserver<TabListResponse>() {
         override fun onApiError(e: BaseHttpException, type: ExceptionType) {
             mCallback?.onError(e.msg)
@@ -286,7 +286,7 @@ object StoreDataManager {
         }
     }
 
-    private class DetailPageObserver(private val mCallback: Callback<FeedPage>?) :
+    private class RecommendAppsObserver(private val mCallback: Callback<FeedPage>?) :
         CallbackObserver<FeedPage>() {
         override fun onApiError(e: BaseHttpException, type: ExceptionType) {
             mCallback?.onError(e.msg)
@@ -297,7 +297,7 @@ object StoreDataManager {
         }
     }
 
-    private class PageObserver(private val mCallback: Callback<FeedPage>?) :
+    private class FeaturedAppsObserver(private val mCallback: Callback<FeedPage>?) :
         CallbackObserver<FeedPage>() {
         override fun onApiError(e: BaseHttpException, type: ExceptionType) {
             mCallback?.onError(e.msg)
@@ -308,7 +308,7 @@ object StoreDataManager {
         }
     }
 
-    private class InstalledAppsFetchObserver(private val mCallback: Callback<CategoryResponse>?) :
+    private class GameCategoriesObserver(private val mCallback: Callback<CategoryResponse>?) :
         CallbackObserver<CategoryResponse>() {
         override fun onApiError(e: BaseHttpException, type: ExceptionType) {
             mCallback?.onError(e.msg)
@@ -319,7 +319,7 @@ object StoreDataManager {
         }
     }
 
-    private class RefreshPageObserver(private val mCallback: Callback<FeedPage>?) :
+    private class FeaturedGamesObserver(private val mCallback: Callback<FeedPage>?) :
         CallbackObserver<FeedPage>() {
         override fun onApiError(e: BaseHttpException, type: ExceptionType) {
             mCallback?.onError(e.msg)
@@ -330,7 +330,7 @@ object StoreDataManager {
         }
     }
 
-    private class FeatureObserver(private val mCallback: Callback<ThemedFeedPage>?) : CallbackObserver<ThemedFeedPage>() {
+    private class OtherAppsObserver(private val mCallback: Callback<ThemedFeedPage>?) : CallbackObserver<ThemedFeedPage>() {
         override fun onApiError(e: BaseHttpException, type: ExceptionType) {
             mCallback?.onError(e.msg)
         }
@@ -350,7 +350,7 @@ object StoreDataManager {
         }
     }
 
-    private class ConfigObserver(private val mCallback: Callback<AppCardList>?) :
+    private class DownloadPageRecommendObserver(private val mCallback: Callback<AppCardList>?) :
         CallbackObserver<AppCardList>() {
         override fun onApiError(e: BaseHttpException, type: ExceptionType) {
             mCallback?.onError(e.msg)
@@ -361,7 +361,7 @@ object StoreDataManager {
         }
     }
 
-    private class RefreshFeatureObserver(private val mCallback: Callback<ThemedFeedPage>?) :
+    private class OtherGamesObserver(private val mCallback: Callback<ThemedFeedPage>?) :
         CallbackObserver<ThemedFeedPage>() {
         override fun onApiError(e: BaseHttpException, type: ExceptionType) {
             mCallback?.onError(e.msg)
@@ -372,7 +372,7 @@ object StoreDataManager {
         }
     }
 
-    private class InstalledAppsUploadObserver(private val mCallback: Callback<CategoryResponse>?) : CallbackObserver<CategoryResponse>() {
+    private class AppCategoriesObserver(private val mCallback: Callback<CategoryResponse>?) : CallbackObserver<CategoryResponse>() {
         override fun onApiError(e: BaseHttpException, type: ExceptionType) {
             mCallback?.onError(e.msg)
         }
