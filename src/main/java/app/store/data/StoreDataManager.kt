@@ -44,9 +44,7 @@ object StoreDataManager {
      * A null callback still sends the request; the result is just dropped.
      */
     fun requestGameCategories(callback: Callback<CategoryResponse>?) {
-        val mCallback: Callback<CategoryResponse>?
-        mCallback = callback
-        val observer = GameCategoriesObserver(mCallback)
+        val observer = GameCategoriesObserver(callback)
         // LinkedHashMap keeps insertion order, so parameters reach the API in the order they are
         // put here.
         val params = LinkedHashMap<String, String>()
@@ -63,9 +61,7 @@ object StoreDataManager {
     }
 
     fun requestAppsTabs(callback: Callback<TabListResponse>?) {
-        val mCallback: Callback<TabListResponse>?
-        mCallback = callback
-        val observer = AppsTabsObserver(mCallback)
+        val observer = AppsTabsObserver(callback)
         val params = LinkedHashMap<String, String>()
         val packageNames = InstalledAppManager.packageNames
         params["installed_apps"] = packageNames ?: ""
@@ -76,9 +72,7 @@ object StoreDataManager {
     }
 
     fun requestGamesTabs(callback: Callback<TabListResponse>?) {
-        val mCallback: Callback<TabListResponse>?
-        mCallback = callback
-        val observer = GamesTabsObserver(mCallback)
+        val observer = GamesTabsObserver(callback)
         val params = LinkedHashMap<String, String>()
         val packageNames = InstalledAppManager.packageNames
         params["installed_apps"] = packageNames ?: ""
@@ -95,9 +89,7 @@ object StoreDataManager {
     fun requestRecommendApps(
         isRefresh: Int, currentList: List<Int>?, page: Int, callback: Callback<FeedPage>?
     ) {
-        val mCallback: Callback<FeedPage>?
-        mCallback = callback
-        val observer = RecommendAppsObserver(mCallback)
+        val observer = RecommendAppsObserver(callback)
         val params = LinkedHashMap<String, String>()
         params["page"] = page.toString()
         params["is_refresh"] = isRefresh.toString()
@@ -120,9 +112,7 @@ object StoreDataManager {
     fun requestFeaturedApps(
         isRefresh: Int, currentList: List<Int>?, page: Int, callback: Callback<FeedPage>?
     ) {
-        val mCallback: Callback<FeedPage>?
-        mCallback = callback
-        val observer = FeaturedAppsObserver(mCallback)
+        val observer = FeaturedAppsObserver(callback)
         val params = LinkedHashMap<String, String>()
         params["page"] = page.toString()
         params["is_refresh"] = isRefresh.toString()
@@ -141,9 +131,7 @@ object StoreDataManager {
     fun requestOtherApps(
         isRefresh: Int, currentList: List<Int>?, page: Int, feature: String?, callback: Callback<ThemedFeedPage>?
     ) {
-        val mCallback: Callback<ThemedFeedPage>?
-        mCallback = callback
-        val observer = OtherAppsObserver(mCallback)
+        val observer = OtherAppsObserver(callback)
         val params = LinkedHashMap<String, String>()
         params["page"] = page.toString()
         // A null feature is sent as the text "null", because Kotlin's toString on a null String?
@@ -166,9 +154,7 @@ object StoreDataManager {
     fun requestPackageList(page: Int,currentList: List<Int>?,feature: String?,
             callback: Callback<ThemedFeedPage>?,packageName: String? = ""
     ) {
-        val mCallback: Callback<ThemedFeedPage>?
-        mCallback = callback
-        val observer = PackageFeatureObserver(mCallback)
+        val observer = PackageFeatureObserver(callback)
         val params = LinkedHashMap<String, String>()
         params["page"] = page.toString()
         // As in requestOtherApps, a null feature is sent as "null", while the package field
@@ -185,9 +171,7 @@ object StoreDataManager {
     }
 
     fun requestDownloadPageRecommend(callback: Callback<AppCardList>?) {
-        val mCallback: Callback<AppCardList>?
-        mCallback = callback
-        val observer = DownloadPageRecommendObserver(mCallback)
+        val observer = DownloadPageRecommendObserver(callback)
         val params = LinkedHashMap<String, String>()
         val packageNames = InstalledAppManager.packageNames
         params["installed_apps"] = packageNames ?: ""
@@ -203,9 +187,7 @@ object StoreDataManager {
     fun requestFeaturedGames(
         isRefresh: Int, pages: List<Int>?, page: Int, callback: Callback<FeedPage>?
     ) {
-        val mCallback: Callback<FeedPage>?
-        mCallback = callback
-        val observer = FeaturedGamesObserver(mCallback)
+        val observer = FeaturedGamesObserver(callback)
         val params = LinkedHashMap<String, String>()
         params["page"] = page.toString()
         params["is_refresh"] = isRefresh.toString()
@@ -224,9 +206,7 @@ object StoreDataManager {
         isRefresh: Int, pages: List<Int>?, page: Int, feature: String?,
         callback: Callback<ThemedFeedPage>?
     ) {
-        val mCallback: Callback<ThemedFeedPage>?
-        mCallback = callback
-        val observer = OtherGamesObserver(mCallback)
+        val observer = OtherGamesObserver(callback)
         val params = LinkedHashMap<String, String>()
         params["page"] = page.toString()
         params["feature"] = feature.toString()
@@ -244,9 +224,7 @@ object StoreDataManager {
      * Sends the installed package list and gives the app categories the server returns to the callback.
      */
     fun requestAppCategories(callback: Callback<CategoryResponse>?) {
-        val mCallback: Callback<CategoryResponse>?
-        mCallback = callback
-        val observer = AppCategoriesObserver(mCallback)
+        val observer = AppCategoriesObserver(callback)
         val params = LinkedHashMap<String, String>()
         params["installed_apps"] =
             InstalledAppManager.packageNames ?: ""
