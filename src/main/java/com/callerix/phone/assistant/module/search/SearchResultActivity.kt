@@ -174,7 +174,7 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
         recommendAdapter?.setOnItemClickListener(object : BaseListAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 // Items without a package name cannot open a detail page, so the click is ignored.
-                val app = recommendAdapter?.getItem(position) as? AppInfo ?: return
+                val app = recommendAdapter?.getItem(position) ?: return
                 val pkg = app.appPackageName
                 if (pkg.isNullOrEmpty()) {
                     return
@@ -229,7 +229,7 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
             override fun onItemClick(view: View, position: Int) {
                 // The keyword is put in the search box before submitting, so the field matches the
                 // search that runs.
-                val keyword = historyAdapter?.getItem(position) as? String ?: return
+                val keyword = historyAdapter?.getItem(position) ?: return
                 try {
                     mViewBinding.searchView.setEditText(keyword)
                     submitSearch(keyword)
@@ -252,7 +252,7 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
         mViewBinding.hotView.setAdapter(hotWordAdapter)
         hotWordAdapter?.setOnItemClickListener(object : BaseListAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
-                val hotWord = hotWordAdapter?.getItem(position) as? HotSearchEntity.HotWord ?: return
+                val hotWord = hotWordAdapter?.getItem(position) ?: return
                 val word = hotWord.getWord()
                 if (word.isNullOrEmpty()) {
                     return
@@ -269,7 +269,7 @@ class SearchResultActivity : KiiBaseActivity<SearchResultBinding>() {
         mViewBinding.resultView.setAdapter(resultAdapter)
         resultAdapter?.setOnItemClickListener(object : BaseListAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
-                val app = resultAdapter?.getItem(position) as? AppInfo ?: return
+                val app = resultAdapter?.getItem(position) ?: return
                 val pkg = app.appPackageName
                 if (pkg.isNullOrEmpty()) {
                     return
