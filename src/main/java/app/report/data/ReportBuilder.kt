@@ -159,8 +159,7 @@ object ReportBuilder {
         JsonUtils.putObject(json, "appList", appListArr)
         // A failure while serializing is swallowed and the method returns null.
         try {
-            val json1 = json.toString()
-            body = json1.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+            body = json.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         } catch (e: Throwable) {
         }
         return body
@@ -199,8 +198,7 @@ object ReportBuilder {
         }
         JsonUtils.putObject(json, "appList", appListArr)
         try {
-            val json1 = json.toString()
-            requestBody = json1.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+            requestBody = json.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         } catch (e: Throwable) {
         }
         return requestBody
@@ -247,8 +245,7 @@ object ReportBuilder {
         }
         JsonUtils.putObject(json, "appList", appListArr)
         try {
-            val json1 = json.toString()
-            body = json1.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+            body = json.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         } catch (e: Throwable) {
         }
         return body
