@@ -73,7 +73,6 @@ class InstallUnknowDialog : KiiBaseDialog<InstallUnknownDialogBinding>() {
     override fun inflateBinding(
         inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean
     ): InstallUnknownDialogBinding {
-        val binding = InstallUnknownDialogBinding.inflate(inflater, parent, attachToParent)
-        return binding
+        return InstallUnknownDialogBinding.inflate(inflater, parent, attachToParent)
     }
 }

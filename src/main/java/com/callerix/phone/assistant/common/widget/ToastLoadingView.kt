@@ -44,8 +44,7 @@ class ToastLoadingView : KiiBaseDialog<ToastLoadingDialogBinding>() {
         parent: ViewGroup?,
         attachToParent: Boolean
     ): ToastLoadingDialogBinding {
-        val binding = ToastLoadingDialogBinding.inflate(inflater, parent, attachToParent)
-        return binding
+        return ToastLoadingDialogBinding.inflate(inflater, parent, attachToParent)
     }
 
     override fun getDialogWidth(): Int {

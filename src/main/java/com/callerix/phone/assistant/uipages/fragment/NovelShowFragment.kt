@@ -13,7 +13,6 @@ public class NovelShowFragment : CommonBaseFragment<NovelShowBinding>() {
 
   public override fun onViewInitialized(view: View) {
     runCatching {
-      val childFragmentManager = childFragmentManager
       // A page restored with this fragment's state is shown again instead of a second one.
       if (childFragmentManager.findFragmentByTag("novel_tab") != null) return@runCatching
       val novelFragment = TestMainFragement.getFragementShop1(mbShowAdv)
@@ -23,8 +22,7 @@ public class NovelShowFragment : CommonBaseFragment<NovelShowBinding>() {
   }
 
   override fun onVisibleToUser() {
-    val listener = mSearchViewStateListener
-    listener?.hideContentSearchView()
+    mSearchViewStateListener?.hideContentSearchView()
   }
 
   override fun inflateBinding(

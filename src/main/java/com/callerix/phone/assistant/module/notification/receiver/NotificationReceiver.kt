@@ -70,8 +70,7 @@ class NotificationReceiver : BroadcastReceiver() {
     private fun parseExtraParams(jsonString: String?): PushItem? {
         return try {
             val type = ParamsTypeToken().getType()
-            val pushList = gson.fromJson<PushItem>(jsonString, type)
-            pushList
+            gson.fromJson<PushItem>(jsonString, type)
         } catch (e: Throwable) {
             null
         }
