@@ -486,8 +486,7 @@ class TabPageActivity : KiiBaseActivity<TabPageBinding>(), TabFragmentSwitcher,
         // seconds, so 2 becomes 2000 ms.
         val showDelay = popup!!.showDelay * 1000L
         postRunnable({
-            val activity = this@TabPageActivity
-            activity.showHomePopup(popup)
+            showHomePopup(popup)
         }, showDelay)
     }
 

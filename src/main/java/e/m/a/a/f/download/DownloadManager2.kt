@@ -295,8 +295,7 @@ object DownloadManager2 {
         val all = getAllTasks()
         if (all.isNullOrEmpty().not()) {
             for (task in all) {
-                val pkgName = task.packageName
-                pauseTask(pkgName)
+                pauseTask(task.packageName)
             }
         }
     }

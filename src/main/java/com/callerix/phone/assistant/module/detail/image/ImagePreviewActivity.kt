@@ -54,7 +54,6 @@ class ImagePreviewActivity : KiiBaseActivity<ImagePreviewBinding>() {
                 t.printStackTrace()
             }
         }
-        val intent = intent
         // A missing intent or extra falls back to the first image.
         val position = intent?.getIntExtra("position", 0) ?: 0
         imageUrls = DetailRepository.pendingImageUrls
