@@ -183,7 +183,7 @@ public enum ReaderManager {
         }
         ReaderEngine engine = readerEngine;
         if (engine != null) {
-            ((ReaderApp) engine).fontSizeOption.setValue(size);
+            engine.fontSizeOption.setValue(size);
         }
     }
 
@@ -191,7 +191,6 @@ public enum ReaderManager {
         JSONObject stats;
         ReaderEngine engine = ReaderEngine.instance;
         if (engine != null) {
-            ReaderApp app = (ReaderApp) engine;
             stats = ReaderUtils.getReaderStats();
         } else {
             stats = null;
@@ -208,7 +207,6 @@ public enum ReaderManager {
         int mode;
         ReaderEngine engine = ReaderEngine.instance;
         if (engine != null) {
-            ReaderApp app = (ReaderApp) engine;
             int lineSpace = StyleCollection.getInstance().getBaseStyle().lineSpaceOption.getValue();
             if (lineSpace == 8 || lineSpace == 161) {
                 mode = 20;
@@ -229,7 +227,7 @@ public enum ReaderManager {
     public int getFontSize() {
         ReaderEngine engine = readerEngine;
         if (engine != null) {
-            return ((ReaderApp) engine).fontSizeOption.getValue();
+            return engine.fontSizeOption.getValue();
         } else {
             return 6;
         }
@@ -239,7 +237,7 @@ public enum ReaderManager {
         String path;
         ReaderEngine engine = ReaderEngine.instance;
         if (engine != null) {
-            path = ((ReaderApp) engine).bookPath;
+            path = engine.bookPath;
         } else {
             path = null;
         }
@@ -264,7 +262,7 @@ public enum ReaderManager {
         long restTime = -1L;
         ReaderEngine engine = readerEngine;
         if (engine != null) {
-            restTime = PreferenceManager.getDefaultSharedPreferences(((ReaderApp) engine).context).getLong("key_rest_time", -1L);
+            restTime = PreferenceManager.getDefaultSharedPreferences(engine.context).getLong("key_rest_time", -1L);
         }
         return restTime;
     }
@@ -277,7 +275,7 @@ public enum ReaderManager {
         int interval;
         ReaderEngine engine = readerEngine;
         if (engine != null) {
-            interval = ((ReaderApp) engine).autoSwitchIntervalOption.getValue().minutes;
+            interval = engine.autoSwitchIntervalOption.getValue().minutes;
         } else {
             interval = AutoSwitchInterval.Minute2.minutes;
         }
@@ -291,7 +289,6 @@ public enum ReaderManager {
     public void dismissPopup() {
         ReaderEngine engine = ReaderEngine.instance;
         if (engine != null) {
-            ReaderApp app = (ReaderApp) engine;
             AndroidLibrary library = (AndroidLibrary) ZLibrary.Instance();
             if (library != null && library.getActivity() != null) {
                 ReaderActivityBase activity = library.getActivity();
@@ -308,7 +305,7 @@ public enum ReaderManager {
     public void refreshReader() {
         ReaderEngine engine = ReaderEngine.instance;
         if (engine != null) {
-            FBReader fBReader = ((ReaderApp) engine).getReader();
+            FBReader fBReader = engine.getReader();
             if (fBReader != null) {
                 fBReader.G1();
             }
@@ -319,7 +316,7 @@ public enum ReaderManager {
         boolean fullScreen = false;
         ReaderEngine engine = readerEngine;
         if (engine != null) {
-            fullScreen = ((ReaderApp) engine).fullScreenOption.getValue();
+            fullScreen = engine.fullScreenOption.getValue();
         }
         return fullScreen;
     }
@@ -364,7 +361,6 @@ public enum ReaderManager {
         ReaderEngine engine = ReaderEngine.instance;
         int result = -1;
         if (engine != null) {
-            ReaderApp app = (ReaderApp) engine;
             if (!TextUtils.isEmpty(cid)) {
                 ReaderApp currentApp = (ReaderApp) ReaderEngine.instance;
                 if (currentApp != null) {
@@ -412,7 +408,6 @@ public enum ReaderManager {
     public void scheduleUpdate() {
         ReaderEngine engine = ReaderEngine.instance;
         if (engine != null) {
-            ReaderApp app = (ReaderApp) engine;
             UpdateScheduler.getInstance().schedule(500);
         }
     }
@@ -420,7 +415,6 @@ public enum ReaderManager {
     public Object queryExtension(String name, String param) {
         ReaderEngine engine = ReaderEngine.instance;
         if (engine != null) {
-            ReaderApp app = (ReaderApp) engine;
             return ExtensionRegistry.getInstance().query(name, param);
         }
         return null;
@@ -429,7 +423,6 @@ public enum ReaderManager {
     public void updateReader() {
         ReaderEngine engine = ReaderEngine.instance;
         if (engine != null) {
-            ReaderApp app = (ReaderApp) engine;
             FBReader reader = ReaderUtils.getReader();
             if (reader != null) {
                 reader.j0();
@@ -608,7 +601,6 @@ public enum ReaderManager {
     public void requestBook(BookInfo bookInfo, BookCallback bookCallback) {
         ReaderEngine engine = ReaderEngine.instance;
         if (engine != null) {
-            ReaderApp app = (ReaderApp) engine;
             if (bookCallback != null) {
                 bookCallback.onResult();
             }
