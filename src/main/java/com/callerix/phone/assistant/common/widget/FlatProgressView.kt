@@ -134,32 +134,31 @@ class FlatProgressView @JvmOverloads constructor(
     private var boldText: Boolean = false
 
     init {
-        // Indices into R.styleable.FlatProgressView
         context.obtainStyledAttributes(attrs, R.styleable.FlatProgressView, defStyleAttr, 0).apply {
-            strokeWidth = getDimension(7, strokeWidth)
-            cornerRadius = getDimension(6, cornerRadius)
-            textSize = getDimension(13, textSize)
+            strokeWidth = getDimension(R.styleable.FlatProgressView_fpv_strokeWidth, strokeWidth)
+            cornerRadius = getDimension(R.styleable.FlatProgressView_fpv_cornerRadius, cornerRadius)
+            textSize = getDimension(R.styleable.FlatProgressView_fpv_textSize, textSize)
             progressColor =
-                getColor(8, progressColor)
+                getColor(R.styleable.FlatProgressView_fpv_progressColor, progressColor)
             primaryColor =
-                getColor(1, primaryColor)
+                getColor(R.styleable.FlatProgressView_fpv_primaryColor, primaryColor)
             backgroundColor =
-                getColor(2, backgroundColor)
+                getColor(R.styleable.FlatProgressView_fpv_backgroundColor, backgroundColor)
             failColor =
-                getColor(0, failColor)
+                getColor(R.styleable.FlatProgressView_fpv_failColor, failColor)
             textColor =
-                getColor(11, textColor)
+                getColor(R.styleable.FlatProgressView_fpv_textColor, textColor)
             progressTextColor =
-                getColor(12, progressTextColor)
+                getColor(R.styleable.FlatProgressView_fpv_progressTextColor, progressTextColor)
             failTextColor =
-                getColor(10, failTextColor)
+                getColor(R.styleable.FlatProgressView_fpv_failTextColor, failTextColor)
             strokeColor =
-                getColor(4, strokeColor)
+                getColor(R.styleable.FlatProgressView_fpv_strokeColor, strokeColor)
             progressStrokeColor =
-                getColor(5, progressStrokeColor)
+                getColor(R.styleable.FlatProgressView_fpv_progressStrokeColor, progressStrokeColor)
             failStrokeColor =
-                getColor(3, failStrokeColor)
-            boldText = getBoolean(9, boldText)
+                getColor(R.styleable.FlatProgressView_fpv_failStrokeColor, failStrokeColor)
+            boldText = getBoolean(R.styleable.FlatProgressView_fpv_boldText, boldText)
         }.recycle()
         strokePaint.strokeWidth = strokeWidth
     }

@@ -79,7 +79,7 @@ class GridsAppItemView @JvmOverloads constructor(context: Context, attrs: Attrib
                 attrs, R.styleable.GridsAppItemView
             ).also {
                 spanCount = it.getInt(
-                    0,
+                    R.styleable.GridsAppItemView_gaiv_spanCount,
                     defaultSpanCount
                 )
                 it.recycle()

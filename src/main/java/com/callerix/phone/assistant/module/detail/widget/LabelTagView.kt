@@ -47,15 +47,14 @@ class LabelTagView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
-        // Index arguments are positions in the LabelTagView styleable array and must follow its
-        // attribute order. Defaults are raw pixels, not dp; a missing background gives resource 0.
+        // Defaults are raw pixels, not dp; a missing background gives resource 0.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.LabelTagView)
-        tagBackground = typedArray.getResourceId(0, 0)
-        tagTextSize = typedArray.getDimensionPixelSize(3, 10).toFloat()
-        textColor = typedArray.getColor(1, 0)
+        tagBackground = typedArray.getResourceId(R.styleable.LabelTagView_ltv_tagBackground, 0)
+        tagTextSize = typedArray.getDimensionPixelSize(R.styleable.LabelTagView_ltv_textSize, 10).toFloat()
+        textColor = typedArray.getColor(R.styleable.LabelTagView_ltv_textColor, 0)
         horizontalPadding =
-            typedArray.getDimensionPixelSize(2, 8).toFloat()
-        verticalPadding = typedArray.getDimensionPixelSize(4, 4).toFloat()
+            typedArray.getDimensionPixelSize(R.styleable.LabelTagView_ltv_horizontalPadding, 8).toFloat()
+        verticalPadding = typedArray.getDimensionPixelSize(R.styleable.LabelTagView_ltv_verticalPadding, 4).toFloat()
         typedArray.recycle()
     }
 
