@@ -101,11 +101,10 @@ class LoopBannerItemView @JvmOverloads constructor(
                 appEntity?.appIconUrl,
                 R.mipmap.icon_app_soft_logo_placeholder
             )
-            binding.titleView.text = data.title ?: ""
         } else {
             binding.viewLoopItemIconView.visibility = View.INVISIBLE
-            binding.titleView.text = data.title ?: ""
         }
+        binding.titleView.text = data.title ?: ""
 
         binding.viewLoopItemImageView.loadResourceImage(
             DimensionUtils.intToDpPx(16).toInt(),
