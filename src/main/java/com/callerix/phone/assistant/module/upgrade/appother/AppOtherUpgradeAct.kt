@@ -106,7 +106,7 @@ class AppOtherUpgradeAct : KiiBaseActivity<OtherUpgradeMgrBinding>() {
             }
             return
         }
-        // Each item's task is removed by package name, not paused.
+        // Each item's task is paused by package name, so its progress stays for the next start.
         downloadsRunning = false
         binding.allUpdateView.text = "全部更新"
         val size: Int = adapter.getItemCount()
@@ -114,7 +114,7 @@ class AppOtherUpgradeAct : KiiBaseActivity<OtherUpgradeMgrBinding>() {
             for (i in 0 until size) {
                 val info = adapter.getItem(i)
                 if (info != null) {
-                    DownloadManager2.removeTask(info.packageName)
+                    DownloadManager2.pauseTask(info.packageName)
                 }
             }
         }

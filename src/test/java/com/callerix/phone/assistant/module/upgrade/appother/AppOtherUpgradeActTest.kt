@@ -58,7 +58,7 @@ class AppOtherUpgradeActTest {
     }
 
     @Test
-    fun twoOlderAppsAreCountedListedAndUpdateAllStartsThenRemovesBoth() {
+    fun twoOlderAppsAreCountedListedAndUpdateAllStartsThenPausesBoth() {
         install("com.example.notepad", 10)
         install("com.example.weather", 30)
         val (tabs, mine) = mineTab()
@@ -85,7 +85,10 @@ class AppOtherUpgradeActTest {
 
         list.binding.allUpdateView.performClick()
         StartApp.settle(500)
-        assertEquals(emptyList<Any>(), DownloadManager2.getAllTasks())
+        assertEquals("全部更新", list.binding.allUpdateView.text.toString())
+        val tasks = DownloadManager2.getAllTasks()
+        assertEquals(2, tasks.size)
+        assertTrue(tasks.none { it.isQueuedOrRunning })
     }
 
     @Test
