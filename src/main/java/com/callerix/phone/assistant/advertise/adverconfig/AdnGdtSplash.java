@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.bytedance.msdk.api.v2.GMAdConstant;
+import com.bytedance.msdk.api.v2.ad.custom.GMCustomAdError;
 import com.bytedance.msdk.api.v2.ad.custom.bean.GMCustomServiceConfig;
 import com.bytedance.msdk.api.v2.ad.custom.splash.GMCustomSplashAdapter;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
@@ -64,10 +65,7 @@ public class AdnGdtSplash extends GMCustomSplashAdapter implements SplashADListe
     @Override
     public void onADPresent()
     {
-        if (m_splashAD != null){
-            // A show is reported from both onADPresent and onADExposure.
-            callSplashAdShow();
-        }
+        // The show is reported once, from onADExposure.
     }
 
     @Override
@@ -114,7 +112,7 @@ public class AdnGdtSplash extends GMCustomSplashAdapter implements SplashADListe
     public void onNoAD(AdError adError)
     {
         if (m_splashAD != null){
-            callSplashAdSkip();
+            callLoadFail(new GMCustomAdError(adError.getErrorCode(), adError.getErrorMsg()));
         }
     }
 
