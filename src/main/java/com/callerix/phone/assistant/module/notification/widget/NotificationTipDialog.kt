@@ -27,7 +27,7 @@ class NotificationTipDialog : KiiBaseDialog<NotificationTipDialogBinding>() {
     override fun onInitializeView(savedInstanceState: Bundle?) {
         binding.cancelButton.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View?) {
-                mNotificationDialogListener?.onConfirm()
+                mNotificationDialogListener?.onCancel()
                 // The listener is called first. dismissAllowingStateLoss still dismisses after
                 // state has been saved.
                 dismissAllowingStateLoss()
@@ -35,7 +35,7 @@ class NotificationTipDialog : KiiBaseDialog<NotificationTipDialogBinding>() {
         })
         binding.confirmButton.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View?) {
-                mNotificationDialogListener?.onCancel()
+                mNotificationDialogListener?.onConfirm()
                 dismissAllowingStateLoss()
             }
         })
