@@ -27,7 +27,7 @@ import java.io.File
  */
 class UpdateChecker(private val mFragmentActivity: FragmentActivity) {
 
-    private var callback: UpdateCallback? = null
+    var callback: UpdateCallback? = null
     private var upgradeDialog: AppCheckUpgradeDialog? = null
     private var loadingToast: ToastLoadingView? = null
     private var downloadCall: Cancelable? = null

@@ -127,6 +127,22 @@ class UpdateCheckerTest {
     }
 
     @Test
+    fun theCallbackLearnsThatACheckWithNoNewerBuildHasEnded() {
+        val tabs = startTabs()
+        var completed = 0
+        UpdateChecker(tabs).apply {
+            showLatestToast = true
+            callback = object : UpdateCallback {
+                override fun onComplete() {
+                    completed++
+                }
+            }
+        }.checkUpdate()
+        StartApp.settle(1500)
+        assertEquals(1, completed)
+    }
+
+    @Test
     fun aNewerBuildIsNotOfferedWithoutTheUpdateFlagOrAUrl() {
         StubServer.get().setSelfUpgrade(101, "1.0.1", "")
         selfUpgrade("update_flag", 0)
