@@ -84,8 +84,8 @@ abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(
                 if (!isClickDisabled() && v != null) {
                     onItemLongClickListener?.onItemLongClick(v, position)
                 }
-                // Returns false, so the long press is not reported as consumed.
-                false
+                // Consumed, so the click listener does not fire as well on release.
+                true
             }
         }
     }
