@@ -65,6 +65,10 @@ class InstallEssentialGuideActivityTest {
 
     private fun InstallEssentialGuideActivity.tap(id: Int) = tap(findViewById<View>(id))
 
+    /** The screen that the guide opened; a download that ends at once also opens the installer, from its own thread. */
+    private fun InstallEssentialGuideActivity.openedScreen() =
+        generateSequence { shadowOf(this).nextStartedActivity }.mapNotNull { it.component?.className }.single()
+
     private fun InstallEssentialGuideActivity.warning() =
         supportFragmentManager.findFragmentByTag("install_net_tips") as CommonDialog?
 
@@ -91,7 +95,7 @@ class InstallEssentialGuideActivityTest {
         assertEquals(guide.names().take(2), chosen.map(::name))
         assertEquals(emptyList<Any>(), DownloadManager2.getAllTasks())
         guide.warning()!!.binding.dialogCommonConfirmView.performClick()
-        assertEquals(TabPageActivity::class.java.name, shadowOf(guide).nextStartedActivity.component!!.className)
+        assertEquals(TabPageActivity::class.java.name, guide.openedScreen())
         assertTrue(guide.isFinishing)
         DownloadSupport.settleUntil("downloads reported") { StubServer.get().reports("reportDownload").size == 2 }
 
@@ -106,7 +110,7 @@ class InstallEssentialGuideActivityTest {
         val guide = openGuide()
         guide.tap(R.id.act_install_essential_tv_skip)
 
-        assertEquals(TabPageActivity::class.java.name, shadowOf(guide).nextStartedActivity.component!!.className)
+        assertEquals(TabPageActivity::class.java.name, guide.openedScreen())
         assertTrue(guide.isFinishing)
         assertEquals(emptyList<Any>(), DownloadManager2.getAllTasks())
         assertEquals(emptyList<Any>(), StubServer.get().reports())
@@ -159,7 +163,7 @@ class InstallEssentialGuideActivityTest {
         wifi.tap(R.id.act_install_essential_tv_one_key)
 
         assertNull(wifi.warning())
-        assertEquals(TabPageActivity::class.java.name, shadowOf(wifi).nextStartedActivity.component!!.className)
+        assertEquals(TabPageActivity::class.java.name, wifi.openedScreen())
         DownloadSupport.settleUntil("downloads reported") { StubServer.get().reports("reportDownload").size == 3 }
         assertEquals(3, DownloadManager2.getAllTasks().size)
     }
